@@ -1,0 +1,62 @@
+package app.dao
+
+import app.domain.serial.FilamentProfile
+import app.domain.serial.ImportOptions
+import app.domain.serial.PrinterProfile
+import app.domain.serial.PrinterProfiles
+import app.domain.serial.QualityPreset
+import app.domain.serial.SliceConfig
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.Json
+
+/**
+ * Each kind turns one list into one emit on the delegate.
+ */
+class ProfileListMapper(val delegate: FlowCollector<Any?>, val kind: Int) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        // Kinds 0 to 2 merge mapped profiles with the built-in PrinterProfiles lists. Any other
+        // kind maps project entities.
+        when (kind) {
+            // Fields are passed in positional constructor order, so reordering the constructor
+            // parameters breaks this mapping silently.
+            0 -> delegate.emit(ProfileMerger.mergeProfiles(PrinterProfiles.filamentProfiles, (value as List<FilamentRecord>).map { record ->
+                FilamentProfile(record.id, record.name, record.material, record.diameter, record.density, record.nozzleTemp,
+                    record.bedTemp, record.fanSpeed, record.retractLength, record.retractSpeed, record.color, record.flowRatio)
+            }))
+            1 -> delegate.emit(ProfileMerger.mergeProfiles(PrinterProfiles.printerProfiles, (value as List<PrinterRecord>).map { record ->
+                PrinterProfile(record.id, record.name, record.bedWidth, record.bedDepth, record.maxHeight, record.nozzleDiameter,
+                    record.heatedBed, record.gcodeFlavor, record.startGcode, record.endGcode, record.maxSpeed, record.maxAcceleration, record.retractLength, record.retractSpeed, record.autoBedLeveling)
+            }))
+            2 -> delegate.emit(ProfileMerger.mergeProfiles(PrinterProfiles.qualityProfiles, (value as List<QualityRecord>).map { record ->
+                QualityPreset(record.id, record.name, record.layerHeight, record.firstLayerHeight, record.wallCount, record.topLayers,
+                    record.bottomLayers, record.infillDensity, record.printSpeed, record.supportEnabled, record.infillPattern, record.brimEnabled)
+            }))
+            else -> delegate.emit((value as List<ProjectEntity>).map { record ->
+                ProjectRecord(
+                    id = record.id,
+                    name = record.name,
+                    sourceUri = record.sourceUri,
+                    sourceFormat = record.sourceFormat,
+                    printerProfileId = record.printerProfileId,
+                    filamentProfileId = record.filamentProfileId,
+                    qualityPresetId = record.qualityPresetId,
+                    config = runCatching { Json.decodeFromString(SliceConfig.serializer(), record.configJson) }.getOrElse { SliceConfig() },
+                    lastSliceEstSec = record.lastSliceEstSec,
+                    lastSliceGrams = record.lastSliceGrams,
+                    lastSliceLayers = record.lastSliceLayers,
+                    gcodeOutUri = record.gcodeOutUri,
+                    transform = record.transformJson?.let {
+                        // Both JSON columns fall back to defaults. Bad config gives SliceConfig(),
+                        // and a null or bad transform gives ImportOptions(), so one bad row never
+                        // fails the whole emit.
+                        runCatching {
+                            Json.decodeFromString(ImportOptions.serializer(), it)
+                        }.getOrNull()
+                    } ?: ImportOptions(),
+                    lastModifiedMs = record.lastModifiedMs)
+            })
+        }
+    }
+}

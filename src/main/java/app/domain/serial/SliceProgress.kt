@@ -1,0 +1,15 @@
+package app.domain.serial
+
+import com.mobileslicer.nativebridge.JobStatus
+
+/**
+ * One snapshot per poll. Values may still change until status is terminal.
+ */
+data class SliceProgress(
+    val status: JobStatus,
+    val progress: Float,
+    val layerCount: Int,
+    val estSeconds: Float,
+    val filamentMm: Float,
+    val filamentGrams: Float,
+)

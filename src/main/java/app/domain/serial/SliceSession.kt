@@ -1,0 +1,160 @@
+package app.domain.serial
+
+import android.content.Context
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import app.slicer.ui2.encodeThumbnailComment
+import app.slicer.util.getModelFileType
+import app.slicer.util.readModelInfo
+import app.ui.renderThumbnail
+import com.mobileslicer.nativebridge.NativeSlicer
+import java.io.File
+
+/**
+ * Wraps one native slicer session. Every call passes sessionId.
+ */
+class SliceSession(
+    val sessionId: Int,
+    val slicer: NativeSlicer,
+) {
+
+    fun buildGcodeHeader(
+        settings: SliceConfig,
+        metadata: ExportProfileMetadata,
+    ): GcodeHeader {
+        // Blank profile fields are left out. The serialized settings always follow the profile
+        // lines.
+        val commentBlock = buildList(10) {
+            metadata.printerProfileId.takeIf { it.isNotBlank() }?.let { add("; printer_profile_id: $it") }
+            metadata.printerProfileName.takeIf { it.isNotBlank() }?.let { add("; printer_profile_name: $it") }
+            metadata.filamentProfileId.takeIf { it.isNotBlank() }?.let { add("; filament_profile_id: $it") }
+            metadata.filamentProfileName.takeIf { it.isNotBlank() }?.let { add("; filament_profile_name: $it") }
+            metadata.printProfileId.takeIf { it.isNotBlank() }?.let { add("; print_profile_id: $it") }
+            metadata.printProfileName.takeIf { it.isNotBlank() }?.let { add("; print_profile_name: $it") }
+            addAll(metadata.serializedSettings)
+        }
+        // With thumbnails off, or a format other than png, the header holds only the comment
+        // block.
+        if (!settings.gcodeThumbnailsEnabled) {
+            return GcodeHeader(commentBlock = commentBlock)
+        }
+
+        val format = settings.gcodeThumbnailFormat.lowercase()
+        if (format != "png") {
+            return GcodeHeader(commentBlock = commentBlock)
+        }
+
+        // Sizes that are not integers are dropped. The rest are clamped to 16..512 before
+        // distinct, so "8, 600, 512" gives 16 and 512.
+        val entries = Q1.l_2.B0(
+            settings.gcodeThumbnailSizesCsv
+                .split(',')
+                .mapNotNull { token ->
+                    token.trim().toIntOrNull()?.let { size -> size.coerceIn(16, 512) }
+                }
+                .distinct(),
+        )
+            .mapNotNull { size ->
+                runCatching { renderThumbnail(size, size)?.let { encodeThumbnailComment(it, size, size) } }.getOrNull()
+            }
+        // Sizes whose render throws or returns null are skipped. If none render, no thumbnail
+        // block is written.
+        if (entries.isEmpty()) {
+            return GcodeHeader(commentBlock = commentBlock)
+        }
+
+        val thumbnail: String = Q1.l_2.o0(entries)
+        val thumbnailPreviewLines = listOf(thumbnail)
+        val blockLines = listOf(thumbnail)
+        // Wrap the encoded thumbnail between the block start and end markers
+        val thumbnailBlock = if (blockLines.isEmpty()) {
+            ""
+        } else {
+            buildString {
+                // The start and end markers enclose the encoded thumbnail.
+                append("; THUMBNAIL_BLOCK_START\n;\n")
+                blockLines.forEach { append(it) }
+                append("; THUMBNAIL_BLOCK_END\n")
+            }
+        }
+        val wrappedLines = listOf(thumbnailBlock)
+
+        return GcodeHeader(
+            commentBlock = commentBlock,
+            thumbnailLines = thumbnailPreviewLines,
+            resultLines = wrappedLines,
+        )
+    }
+
+    /**
+     * Written only inside this module, by pollProgress once the job is Done.
+     */
+    var summary: SliceSummary? = null
+        internal set
+
+    fun layerFeatureSegments(minLayer: Int, maxLayer: Int): FloatArray? =
+        slicer.layerFeatureSegments(sessionId, minLayer, maxLayer)
+
+    fun loadModel(context: Context, uri: Uri): Result<MeshInfo> {
+        val type = getModelFileType(context, uri)
+            ?: return Result.failure(IllegalArgumentException("Unknown file type"))
+
+        val probe = readModelInfo(context, uri).getOrElse { return Result.failure(it) }
+        val fileSize = probe.fileSizeBytes
+        // The limit applies only when the size is known. A file of unknown size passes this check.
+        if (fileSize != null && fileSize > 64L * 1024 * 1024) {
+            return Result.failure(IllegalArgumentException("Model file is too large for mobile loading"))
+        }
+        if (type == "stl" && probe.isAsciiStl == true && fileSize != null && fileSize > 12L * 1024 * 1024) {
+            return Result.failure(IllegalArgumentException("ASCII STL is too large for mobile loading"))
+        }
+
+        // file: URIs are opened directly and fail if the file is missing. Other schemes go through
+        // the ContentResolver.
+        val pfd = when {
+            uri.scheme == "file" -> uri.path?.let(::File)?.takeIf { it.exists() }
+                ?.let { ParcelFileDescriptor.open(it, ParcelFileDescriptor.MODE_READ_ONLY) }
+            else -> context.contentResolver.openFileDescriptor(uri, "r")
+        } ?: return Result.failure(IllegalStateException("Cannot open file"))
+
+        // use is inline, so the early returns below still close the descriptor.
+        return pfd.use { fd ->
+            if (!slicer.loadMesh(sessionId, fd.fd, type)) {
+                // An empty native error message falls back to the generic text.
+                return Result.failure(RuntimeException(slicer.error(sessionId).ifEmpty { "Mesh load failed" }))
+            }
+
+            val bounds = slicer.meshBounds(sessionId)
+                ?: return Result.failure(IllegalStateException("No bounds"))
+
+            Result.success(
+                MeshInfo(
+                    triangles = slicer.triangleCount(sessionId),
+                    minX = bounds[0], minY = bounds[1], minZ = bounds[2],
+                    maxX = bounds[3], maxY = bounds[4], maxZ = bounds[5],
+                    nonManifoldEdges = slicer.nonManifoldEdges(sessionId).coerceAtLeast(0),
+                ),
+            )
+        }
+    }
+
+}
+
+/**
+ * Z translation is always passed as 0.
+ */
+fun SliceSession.applyTransform(
+    translateX: Float = 0f,
+    translateY: Float = 0f,
+    scaleX: Float = 1f,
+    scaleY: Float = 1f,
+    scaleZ: Float = 1f,
+    rotateXDeg: Float = 0f,
+    rotateYDeg: Float = 0f,
+    rotateZDeg: Float = 0f,
+) = slicer.transform(
+    sessionId,
+    translateX, translateY, 0f,
+    scaleX, scaleY, scaleZ,
+    rotateXDeg, rotateYDeg, rotateZDeg,
+)

@@ -1,0 +1,47 @@
+package app.dravelio;
+
+import I.e0_2;
+
+import P1.F_2;
+
+import Q1.E_2;
+
+import T1.d_2;
+
+import c2.e_2;
+
+import m2.x_2;
+
+/**
+ * Runs with no guard, so each launch calls $onDismiss again.
+ */
+public final class DismissEffect extends V1.i_2 implements e_2 {
+    public final c2.a $onDismiss;
+    public final e0_2 $visible;
+
+    public DismissEffect(c2.a function0, e0_2 mutableState, d_2 continuation) {
+        super(2, continuation);
+        this.$onDismiss = function0;
+        this.$visible = mutableState;
+    }
+
+    @Override
+    public final d_2 create(Object obj, d_2 continuation) {
+        return new DismissEffect(this.$onDismiss, this.$visible, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DismissEffect) create((x_2) obj, (d_2) obj2)).invokeSuspend(F_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        U1.a coroutineSingletons = U1.a.COROUTINE_SUSPENDED;
+        E_2.p0(obj);
+        // Hides first, so $visible is already false when $onDismiss runs.
+        this.$visible.setValue(Boolean.FALSE);
+        this.$onDismiss.invoke();
+        return F_2.a;
+    }
+}

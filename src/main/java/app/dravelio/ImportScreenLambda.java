@@ -1,0 +1,55 @@
+package app.dravelio;
+
+import android.net.Uri;
+
+import com.mobileslicer.MobileSlicerApp;
+
+import I.d_2;
+import I.q_2;
+
+import P1.F_2;
+
+import Q1.E_2;
+
+import app.importing.ImportScreen;
+
+import c2.e_2;
+
+/**
+ * $id 0 calls ImportScreen.content; any other id calls E_2.z with the same arguments. The second
+ * invoke argument is unboxed but not used.
+ */
+public final class ImportScreenLambda implements e_2 {
+    public final int $id;
+    public final MobileSlicerApp app;
+    public final Uri uri;
+    public final c2.a onConfirm;
+    public final c2.a onCancel;
+    public final int size;
+
+    public ImportScreenLambda(MobileSlicerApp mobileSlicerApp, Uri uri, c2.a function0, c2.a function02, int i, int id) {
+        this.$id = id;
+        this.app = mobileSlicerApp;
+        this.uri = uri;
+        this.onConfirm = function0;
+        this.onCancel = function02;
+        this.size = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        q_2 composer = (q_2) obj;
+        ((Integer) obj2).intValue();
+        // ORs 1 into size before d_2.Z, so the low bit is always set in the value passed on.
+        int changed = d_2.Z(this.size | 1);
+        switch (this.$id) {
+            case 0:
+                ImportScreen.content(this.app, this.uri, this.onConfirm, this.onCancel, composer, changed);
+                break;
+            default:
+                E_2.z(this.app, this.uri, this.onConfirm, this.onCancel, composer, changed);
+                break;
+        }
+        return F_2.a;
+    }
+}

@@ -1,0 +1,84 @@
+package app.editor
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.dao.ProfileDao
+import app.domain.serial.FilamentProfile
+import app.domain.serial.PrinterProfile
+import app.domain.serial.QualityPreset
+import kotlinx.coroutines.CoroutineScope
+
+internal class SettingsListItemContent(
+    private val repository: List<*>,
+    private val profiles: ProfileDao,
+    private val onSelect: (Any?) -> Unit,
+    private val scope: CoroutineScope,
+    private val kind: Int,
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(items: LazyItemScope, index: Int) {
+        // Every element of repository must match kind, and index must be in range; otherwise the
+        // cast or the lookup throws.
+        when (kind) {
+            0 -> {
+                val filament = repository[index] as FilamentProfile
+                PresetScreens.ConfirmDialog(
+                    title = filament.name,
+                    subtitle = buildString {
+                        append(filament.material)
+                        append(" · ")
+                        // toInt drops the fraction, so 215.7 shows as 215; the subtitle reads like
+                        // "PLA · 215°C / 60°C · flow 0.98 · fan 100%".
+                        append(filament.nozzleTempC.toInt())
+                        append("°C / ")
+                        append(filament.bedTempC.toInt())
+                        append("°C · flow ")
+                        // format uses the default locale, so 0.98 may show as "0,98".
+                        append("%.2f".format(filament.flowRatio))
+                        append(" · fan ")
+                        append(filament.coolingFanPercent)
+                        append("%")
+                    },
+                    isBuiltIn = profiles.isBuiltInProfile(filament.id),
+                    onApply = { onSelect(filament) },
+                    onDelete = remember(scope, profiles, filament) {
+                        ProfileDeleteAction(scope, profiles, filament, 0)
+                    },
+                )
+            }
+
+            1 -> {
+                val printer = repository[index] as PrinterProfile
+                PresetScreens.ConfirmDialog(
+                    title = printer.name,
+                    subtitle = buildString {
+                        append("${printer.bedSizeX.toInt()}×${printer.bedSizeY.toInt()}×${printer.bedSizeZ.toInt()} mm · ")
+                        append("${printer.kinematics} · ${printer.extruderType} · ${printer.bedType}")
+                    },
+                    isBuiltIn = profiles.isBuiltInProfile(printer.id),
+                    onApply = { onSelect(printer) },
+                    onDelete = remember(scope, profiles, printer) {
+                        ProfileDeleteAction(scope, profiles, printer, 1)
+                    },
+                )
+            }
+
+            else -> {
+                val preset = repository[index] as QualityPreset
+                PresetScreens.ConfirmDialog(
+                    title = preset.presetName,
+                    subtitle = buildString {
+                        append("${preset.layerHeight} mm · ${preset.wallCount} walls · ")
+                        append("${preset.infillPercent.toInt()}% infill · ${preset.printSpeedMmS.toInt()} mm/s")
+                    },
+                    isBuiltIn = profiles.isBuiltInProfile(preset.presetId),
+                    onApply = { onSelect(preset) },
+                    onDelete = remember(scope, profiles, preset) {
+                        ProfileDeleteAction(scope, profiles, preset, 2)
+                    },
+                )
+            }
+        }
+    }
+}

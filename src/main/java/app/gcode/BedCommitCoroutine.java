@@ -1,0 +1,86 @@
+package app.gcode;
+
+import app.preview.GlRenderView;
+import app.slicer.ui2.SlicerScreenKt;
+import I.MutableState;
+import m2.CoroutineScope;
+import T1.Continuation;
+import U1.CoroutineSingletons;
+import V1.SuspendLambda;
+import c2.Function2;
+import P1.Unit;
+
+/**
+ * Coroutine body that registers the move and rotate commit callbacks on the view. It has no
+ * suspension point.
+ */
+public final class BedCommitCoroutine extends SuspendLambda implements Function2 {
+    public final GlRenderView view;
+    public final CoroutineScope scope;
+    public final MutableState moveXState;
+    public final MutableState moveYState;
+    public final MutableState rotateXState;
+    public final MutableState rotateYState;
+    public final MutableState rotateZState;
+    public final MutableState bedState;
+
+    public BedCommitCoroutine(GlRenderView glRenderView, r2.e_2 coroutineScopeBase, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, Continuation continuation) {
+        super(2, continuation);
+        this.view = glRenderView;
+        this.scope = coroutineScopeBase;
+        this.moveXState = mutableState;
+        this.moveYState = mutableState2;
+        this.rotateXState = mutableState3;
+        this.rotateYState = mutableState4;
+        this.rotateZState = mutableState5;
+        this.bedState = mutableState6;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        MutableState mutableState = this.rotateYState;
+        r2.e_2 coroutineScopeBase = (r2.e_2) this.scope;
+        // Same states as this instance, in constructor order. rotateYState goes in the sixth slot.
+        return new BedCommitCoroutine(view, coroutineScopeBase, moveXState, moveYState, rotateXState, mutableState, this.rotateZState, bedState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object p1) {
+        // Builds a fresh copy for the given continuation and runs its body at once. Both callbacks
+        // are therefore set before invoke returns.
+        BedCommitCoroutine bedCommitCoroutine = (BedCommitCoroutine) create((m2.CoroutineScope) obj, (Continuation) p1);
+        Unit unit = Unit.a;
+        bedCommitCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure passed in as obj is surfaced here, before either callback is replaced.
+        SlicerScreenKt.throwOnFailure(obj);
+        CoroutineScope scope = this.scope;
+        GlRenderView glRenderView = this.view;
+        MutableState mutableState = this.moveXState;
+        MutableState mutableState2 = moveYState;
+        MutableState mutableState3 = this.rotateXState;
+        MutableState mutableState4 = this.rotateYState;
+        MutableState mutableState5 = this.rotateZState;
+        MutableState mutableState6 = this.bedState;
+        // AxisTransformHandler takes the two move states first and bedState last.
+        glRenderView.setOnCommitMove(new AxisTransformHandler(scope, glRenderView, mutableState, mutableState2, mutableState3, mutableState4, mutableState5, mutableState6));
+
+        CoroutineScope scope2 = this.scope;
+        GlRenderView glRenderView2 = this.view;
+        MutableState mutableState7 = this.bedState;
+        MutableState mutableState8 = this.moveXState;
+        MutableState mutableState9 = moveYState;
+        MutableState mutableState10 = this.rotateXState;
+        MutableState mutableState11 = this.rotateYState;
+        MutableState mutableState12 = this.rotateZState;
+        // AngleInputHandler takes bedState third, ahead of the five axis states. The two handlers
+        // use different argument orders, so match each to its own constructor.
+        glRenderView2.setOnCommitRotate(new AngleInputHandler(scope2, glRenderView2, mutableState7, mutableState8, mutableState9, mutableState10, mutableState11, mutableState12));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,41 @@
+package app.gcode
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import app.domain.serial.SliceSession
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class GcodeExportStatusJob(
+    val exporter: SliceSession,
+    val context: Context,
+    val outputUri: Uri,
+    val segmentList: MutableState<List<*>>,
+    val pathList: MutableState<List<*>>,
+    val pointList: MutableState<List<*>>,
+    val exportStatus: MutableState<String>,
+) {
+    suspend fun run() {
+        // The export runs on the IO dispatcher. The status below is set only after it returns to
+        // the caller's context.
+        val result = withContext(Dispatchers.IO) {
+            GcodeExportTask(
+                exporter = exporter,
+                context = context,
+                outputUri = outputUri,
+                segmentList = segmentList,
+                pathList = pathList,
+                pointList = pointList,
+            ).run()
+        }
+
+        // An exception thrown instead of returned as a failure skips this update. A failure with
+        // no message shows "null".
+        exportStatus.value = if (result.isSuccess) {
+            "Exported G-code"
+        } else {
+            "Export failed: ${result.exceptionOrNull()?.message}"
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.gcode;
+
+import I.e0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Commits the edited text for one axis. Speed 0 parses it as a float and any other value as an
+ * int.
+ */
+public final class ParseInputAction implements Function0 {
+    public final char context;
+    public final e0_2 editing;
+    public final e0_2 inputText;
+    public final Function2 onParsed;
+    public final int speed;
+
+    public ParseInputAction(e0_2 inputText, Function2 onParsed, char c, e0_2 editing, int i) {
+        this.speed = i;
+        this.inputText = inputText;
+        this.onParsed = onParsed;
+        this.context = c;
+        this.editing = editing;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.speed) {
+            case 0:
+                Number parsedFloat = k2.l_2.D((String) this.inputText.getValue());
+                // A null parse result skips onParsed, but editing is closed in every case, so bad
+                // input just ends the edit.
+                if (parsedFloat != null) {
+                    this.onParsed.invoke(Character.valueOf(this.context), Float.valueOf(parsedFloat.floatValue()));
+                }
+                this.editing.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            default:
+                Number parsedInt = k2.m_2.L((String) this.inputText.getValue());
+                if (parsedInt != null) {
+                    this.onParsed.invoke(Character.valueOf(this.context), Integer.valueOf(parsedInt.intValue()));
+                }
+                this.editing.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.gcode;
+
+import app.domain.serial.SliceConfig;
+import app.preview.GlRenderView;
+import app.preview.SetBedSizeEvent;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * zoomState holds a SliceConfig. This job sends its bedSizeX and bedSizeY to the render view as a
+ * queued SetBedSizeEvent rather than a direct call.
+ */
+public final class QueueZoomEventJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final GlRenderView meshHolder;
+    public final I.a1_2 zoomState;
+
+    /**
+     * The field is typed I.a1_2 but always set from an I.e0_2, so the cast in create holds.
+     */
+    public QueueZoomEventJob(final GlRenderView glRenderView, final I.e0_2 mutableState, final Continuation continuation) {
+        super(2, (Continuation)continuation);
+        this.meshHolder = glRenderView;
+        this.zoomState = mutableState;
+    }
+
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+        return (Continuation)new QueueZoomEventJob(this.meshHolder, (I.e0_2)this.zoomState, (Continuation)continuation);
+    }
+
+    public final Object invoke(final CoroutineScope coroutineScope, final Continuation<? super Unit> continuation) {
+        return ((QueueZoomEventJob)this.create((Object)coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(final Object o) {
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Q1.E_2.p0(o);
+        // The value is read once per axis and must be a SliceConfig, or the cast throws.
+        this.meshHolder.queueEvent((Runnable)new SetBedSizeEvent(this.meshHolder, ((SliceConfig)this.zoomState.getValue()).bedSizeX, ((SliceConfig)this.zoomState.getValue()).bedSizeY, 0));
+        return Unit.INSTANCE;
+    }
+}

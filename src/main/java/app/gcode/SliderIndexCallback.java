@@ -1,0 +1,22 @@
+package app.gcode;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SliderIndexCallback implements Function1 {
+    public final Function1 context;
+    public final int level;
+
+    public SliderIndexCallback(int i, Function1 function1) {
+        this.context = function1;
+        this.level = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The float is truncated toward zero, so 3.9 becomes 3, before it goes to Y0.j_2.o with
+        // bounds 0 and level - 1.
+        this.context.invoke(Y0.j_2.o((int) ((Float) obj).floatValue(), 0, this.level - 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.text;
+
+import r2.n_2;
+
+/**
+ * The static block runs in order: m2.F_2 is initialized before defaultColors is assigned.
+ */
+public abstract class AppDefaults {
+    public static final n2.d_2 defaultColors;
+
+    static {
+        // The value is unused; reading it initializes its class.
+        t2.e_2 contextElement = m2.F_2.a;
+        defaultColors = n_2.a;
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.mobileslicer.MobileSlicerApp
+import app.domain.serial.SliceConfig
+
+/**
+ * Chooses a section by PanelMode ordinal, so reordering the enum's constants swaps which section
+ * appears. A fifth constant would reach the throwing branch.
+ */
+@Composable
+internal fun ProfileSectionContent(
+    app: MobileSlicerApp,
+    panelMode: MutableState<PanelMode>,
+    config: MutableState<SliceConfig>,
+    printProfiles: MutableState<List<*>>,
+    selectedPrint: MutableState<String>,
+    filamentProfiles: MutableState<List<*>>,
+    selectedFilament: MutableState<String>,
+    printerProfiles: MutableState<List<*>>,
+    selectedPrinter: MutableState<String>,
+) {
+    // Shows the section for the currently selected panel
+    when (panelMode.value.ordinal) {
+        0 -> PrintSection(config.value, printProfiles.value, selectedPrint.value)
+        1 -> FilamentSection(config.value, filamentProfiles.value, selectedFilament.value)
+        2 -> NozzleSection(config.value, printerProfiles.value, selectedPrinter.value)
+        3 -> PresetOverviewSection(app)
+        else -> throw NoWhenBranchMatchedException()
+    }
+}
+
+@Composable
+internal fun SettingsListContent(
+    pad: PaddingValues,
+    config: MutableState<SliceConfig>,
+    printProfiles: MutableState<List<*>>,
+    selectedPrint: MutableState<String>,
+    filamentProfiles: MutableState<List<*>>,
+    selectedFilament: MutableState<String>,
+    printerProfiles: MutableState<List<*>>,
+    selectedPrinter: MutableState<String>,
+    app: MobileSlicerApp,
+    panelMode: MutableState<PanelMode>,
+) {
+    LazyColumn(
+        modifier = Modifier.fillMaxSize().padding(pad),
+        contentPadding = PaddingValues(16.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+        content = remember(
+            config,
+            printProfiles,
+            selectedPrint,
+            filamentProfiles,
+            selectedFilament,
+            printerProfiles,
+            selectedPrinter,
+            app,
+        ) {
+            SettingsLazyColumnContent(
+                config,
+                printProfiles,
+                selectedPrint,
+                filamentProfiles,
+                selectedFilament,
+                printerProfiles,
+                panelMode,
+                app,
+                selectedPrinter,
+            )
+        },
+    )
+}

@@ -1,0 +1,56 @@
+package app.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import com.mobileslicer.MobileSlicerApp
+import app.domain.serial.SliceConfig
+import app.slicer.ui.PresetSummaryContent
+import app.dravelio.PrinterFilterContent
+
+/**
+ * Usable directly as LazyColumn content because it is a LazyListScope receiver function.
+ */
+internal class SettingsLazyColumnContent(
+    private val config: MutableState<SliceConfig>,
+    private val printProfiles: MutableState<List<*>>,
+    private val selectedPrint: MutableState<String>,
+    private val filamentProfiles: MutableState<List<*>>,
+    private val selectedFilament: MutableState<String>,
+    private val printerProfiles: MutableState<List<*>>,
+    private val panelMode: MutableState<PanelMode>,
+    private val app: MobileSlicerApp,
+    private val selectedPrinter: MutableState<String>,
+) : Function1<LazyListScope, Unit> {
+
+    /**
+     * Adds three items in a fixed order: preset summary, printer filter, then the active section.
+     * State holders rather than values are passed, so each item reads current values when
+     * composed.
+     */
+    override fun invoke(scope: LazyListScope) {
+        scope.item {
+            PresetSummaryContent(
+                config,
+                printProfiles,
+                selectedPrint,
+                filamentProfiles,
+                selectedFilament,
+                printerProfiles,
+            )
+        }
+        scope.item { PrinterFilterContent(panelMode) }
+        scope.item {
+            ProfileSectionContent(
+                app,
+                panelMode,
+                config,
+                printProfiles,
+                selectedPrint,
+                filamentProfiles,
+                selectedFilament,
+                printerProfiles,
+                selectedPrinter,
+            )
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.util.collect;
+
+import java.util.List;
+import java.util.ListIterator;
+
+/**
+ * Cursor over a live List, so changes write through to it. index is the position of the next
+ * element and starts at the constructor's i. There are no bounds checks and no
+ * concurrent-modification checks.
+ */
+public final class ArrayListIterator implements ListIterator, d2.a {
+    public final List list;
+    public int index;
+
+    public ArrayListIterator(int i, List list) {
+        this.list = list;
+        this.index = i;
+    }
+
+    @Override
+    public final void add(Object obj) {
+        this.list.add(this.index, obj);
+        this.index++;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.index < this.list.size();
+    }
+
+    @Override
+    public final boolean hasPrevious() {
+        return this.index > 0;
+    }
+
+    @Override
+    public final Object next() {
+        int i = this.index;
+        this.index = i + 1;
+        return this.list.get(i);
+    }
+
+    @Override
+    public final int nextIndex() {
+        return this.index;
+    }
+
+    @Override
+    public final Object previous() {
+        int i = this.index - 1;
+        this.index = i;
+        return this.list.get(i);
+    }
+
+    @Override
+    public final int previousIndex() {
+        return this.index - 1;
+    }
+
+    /**
+     * Removes the element before the cursor. After next() that is the element just returned; after
+     * previous() it is the one before the returned element.
+     */
+    @Override
+    public final void remove() {
+        int i = this.index - 1;
+        this.index = i;
+        this.list.remove(i);
+    }
+
+    @Override
+    public final void set(Object obj) {
+        // Replaces the element at index, the one next() would return, not the last one returned.
+        this.list.set(this.index, obj);
+    }
+}
