@@ -1,0 +1,5 @@
+package com.mobileslicer
+
+import android.app.Application
+
+class MobileSlicerApp : Application()
