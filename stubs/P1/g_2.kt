@@ -1,0 +1,4 @@
+// Stub: kotlin.NoWhenBranchMatchedException, hands on to the stdlib.
+package P1
+
+typealias g_2 = kotlin.NoWhenBranchMatchedException
