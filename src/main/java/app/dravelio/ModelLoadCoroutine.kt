@@ -7,7 +7,7 @@ import com.mobileslicer.MobileSlicerApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.domain.serial.SliceSession
-import app.slicer.util.AppState
+import app.state.AppState
 
 internal suspend fun loadModelCoroutine(
     app: MobileSlicerApp,
@@ -34,7 +34,7 @@ internal suspend fun loadModelCoroutine(
             }
         },
         onFailure = { error ->
-            candidate.slicer.release(candidate.jobId)
+            candidate.slicer.release(candidate.sessionId)
             withContext(Dispatchers.Main) {
                 loading.value = false
                 // Falls back to toString when the exception has no message.

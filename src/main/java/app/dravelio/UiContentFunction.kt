@@ -30,7 +30,7 @@ import com.mobileslicer.ui.NumericField
 import com.mobileslicer.ui.OptionDropdown
 import app.domain.serial.PrinterProfile
 import app.domain.serial.SliceConfig
-import app.slicer.util.AppState
+import app.state.AppState
 
 /**
  * Shows progress while a model opens, or the failure text once it fails. Cancel is always shown

@@ -2,6 +2,7 @@ package app.gcode;
 
 import app.domain.serial.ImportOptions;
 import app.domain.serial.SliceSession;
+import app.domain.serial.SliceSessionKt;
 import app.preview.GlRenderView;
 import app.slicer.ui2.SlicerScreenKt;
 import app.state.AppState;
@@ -61,7 +62,7 @@ public final class AngleInputHandler implements Function1 {
                 if (session != null) {
                     // The model rotates by the exact radians. Only the stored angle is rounded to
                     // whole degrees.
-                    SliceSession.applyTransform(session, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, floatValue, 255);
+                    SliceSessionKt.applyTransform(session, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, floatValue);
                     SlicerScreenKt.launchModelLoad(this.speed, this.status, session);
                     e0_2 mutableState = this.level;
                     int intValue = ((Number) mutableState.getValue()).intValue();
@@ -92,7 +93,7 @@ public final class AngleInputHandler implements Function1 {
                     // 1.5. A stored 0 would make the factor infinite.
                     float factor = (float) clamped / ((Number) this.level.getValue()).intValue();
                     // The same factor on all three axes keeps the scale uniform.
-                    SliceSession.applyTransform(session2, 0.0f, 0.0f, factor, factor, factor, 0.0f, 0.0f, 0.0f, 455);
+                    SliceSessionKt.applyTransform(session2, 0.0f, 0.0f, 0.0f, factor, factor, factor, 0.0f, 0.0f, 0.0f);
                     SlicerScreenKt.launchModelLoad(this.speed, this.status, session2);
                     e0_2 mutableState2 = this.level;
                     // Stored only after the factor is computed, because the factor needs the old

@@ -2,6 +2,7 @@ package app.gcode;
 
 import app.domain.serial.ImportOptions;
 import app.domain.serial.SliceSession;
+import app.domain.serial.SliceSessionKt;
 import app.preview.GlRenderView;
 import app.slicer.ui2.SlicerScreenKt;
 import app.state.AppState;
@@ -75,7 +76,7 @@ public final class AxisTransformHandler implements Function2 {
                 // With no active session this branch changes nothing, neither the model nor the
                 // stored states.
                 if (session != null) {
-                    SliceSession.applyTransform(session, floatValue, floatValue2, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 508);
+                    SliceSessionKt.applyTransform(session, floatValue, floatValue2, 0.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 0.0f);
                     SlicerScreenKt.launchModelLoad(this.slice, this.status, session);
                     // level and mode add up the drag deltas, so they hold absolute X and Y. Level
                     // 10 dragged by 2.5 becomes 12.5.
@@ -105,12 +106,12 @@ public final class AxisTransformHandler implements Function2 {
                         return Unit.INSTANCE;
                     }
                     if (charValue == 'X') {
-                        SliceSession.applyTransform(session2, readFloat, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 510);
+                        SliceSessionKt.applyTransform(session2, readFloat, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 0.0f);
                         // Stores the typed value itself rather than the sum, so the field shows
                         // exactly what was entered.
                         this.level.setValue(Float.valueOf(floatValue3));
                     } else {
-                        SliceSession.applyTransform(session2, 0.0f, readFloat, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 509);
+                        SliceSessionKt.applyTransform(session2, 0.0f, readFloat, 0.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 0.0f);
                         this.mode.setValue(Float.valueOf(floatValue3));
                     }
                     SlicerScreenKt.launchModelLoad(this.slice, this.status, session2);
@@ -138,13 +139,13 @@ public final class AxisTransformHandler implements Function2 {
                     // 1.5708.
                     float radians = (float) Math.toRadians(angleDelta);
                     if (charValue2 == 'X') {
-                        SliceSession.applyTransform(session3, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, radians, 0.0f, 0.0f, 447);
+                        SliceSessionKt.applyTransform(session3, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f, radians, 0.0f, 0.0f);
                         this.level.setValue(Integer.valueOf(normalizedAngle));
                     } else if (charValue2 == 'Y') {
-                        SliceSession.applyTransform(session3, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, radians, 0.0f, 383);
+                        SliceSessionKt.applyTransform(session3, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f, 0.0f, radians, 0.0f);
                         this.mode.setValue(Integer.valueOf(normalizedAngle));
                     } else {
-                        SliceSession.applyTransform(session3, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, radians, 255);
+                        SliceSessionKt.applyTransform(session3, 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, radians);
                         this.operatorConsole.setValue(Integer.valueOf(normalizedAngle));
                     }
                     SlicerScreenKt.launchModelLoad(this.slice, this.status, session3);

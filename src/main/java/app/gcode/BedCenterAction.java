@@ -54,9 +54,9 @@ public final class BedCenterAction implements Function0 {
         if (session != null) {
             // sizeState must hold a SliceConfig. Bed size is read when the action runs, not when
             // it is built.
-            float bedWidth = ((SliceConfig) observableState.getValue()).bedWidth;
-            float bedHeight = ((SliceConfig) observableState.getValue()).bedHeight;
-            session.engine.centerOnBed(session.handle, bedWidth, bedHeight);
+            float bedWidth = ((SliceConfig) observableState.getValue()).bedSizeX;
+            float bedHeight = ((SliceConfig) observableState.getValue()).bedSizeY;
+            session.slicer.centerOnBed(session.sessionId, bedWidth, bedHeight);
             // The reload comes after centering so the view shows the moved model. The reset comes
             // last.
             SlicerScreenKt.launchModelLoad(coroutineScope, glRenderView, session);

@@ -3,7 +3,10 @@ package app.gcode
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
+import app.domain.serial.FilamentProfile
 import app.domain.serial.GcodeExportAction
+import app.domain.serial.PrinterProfile
+import app.domain.serial.QualityPreset
 import app.domain.serial.SliceSession
 import app.export.GcodeWriter
 import app.slicer.util.buildSlicerConfig
@@ -26,12 +29,12 @@ class GcodeExportTask(
         val cfg = AppState.sliceConfig.value
         val slicerCfg = buildSlicerConfig(
             cfg = AppState.sliceConfig.value,
-            segments = segmentList.value,
-            paths = pathList.value,
-            points = pointList.value,
-            printerId = AppState.printerId.value,
-            printProfileId = AppState.printProfileId.value,
-            filamentProfileId = AppState.filamentName.value,
+            printers = segmentList.value as List<PrinterProfile>,
+            filaments = pathList.value as List<FilamentProfile>,
+            qualities = pointList.value as List<QualityPreset>,
+            selectedPrinterId = AppState.printerId.value,
+            selectedQualityId = AppState.printProfileId.value,
+            selectedFilamentId = AppState.filamentName.value,
         )
 
         // "wt" opens the document for writing and truncates it
@@ -43,10 +46,10 @@ class GcodeExportTask(
         return desc.use { pfd ->
             val out = FileOutputStream(pfd.fileDescriptor)
             val writer = GcodeWriter(2, context.cacheDir)
-            writer.exportToGcode(
+            writer.write(
                 out,
-                GcodeExportAction(exporter, 0),
-                exporter.buildGcodeHeader(cfg = cfg, slicerConfig = slicerCfg),
+                GcodeExportAction(exporter),
+                exporter.buildGcodeHeader(settings = cfg, metadata = slicerCfg),
             )
         }
     }

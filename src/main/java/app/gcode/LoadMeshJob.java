@@ -76,7 +76,7 @@ public final class LoadMeshJob extends SuspendLambda implements Function2<Corout
         this.meshHolder.setMesh(vertices);
         if (vertices == null) {
             // Reads the engine's error text for this session's handle.
-            final String error = this.loader.engine.error(this.loader.handle);
+            final String error = this.loader.slicer.error(this.loader.sessionId);
             // When k2.f_2.V accepts the error, the fixed fallback message is shown; otherwise the
             // engine text itself is shown.
             if (k2.f_2.V(error)) {

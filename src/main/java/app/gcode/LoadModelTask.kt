@@ -7,7 +7,7 @@ import app.domain.serial.SliceConfig
 import app.preview.GlCommand
 import app.preview.GlRenderView
 import app.preview.ViewportSizeCommand
-import app.session.AppState
+import app.state.AppState
 import app.slicer.ui2.resetTransform
 import app.slicer.ui2.restoreTransform
 import app.slicer.ui2.setBoolean

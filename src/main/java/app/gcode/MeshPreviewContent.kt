@@ -32,6 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.domain.serial.SliceSummary
+import app.state.AppState
 import app.preview.EditMode
 import app.preview.GlRenderView
 import kotlinx.coroutines.launch

@@ -3,6 +3,7 @@ package app.gcode;
 import I.State;
 import I.MutableState;
 import app.domain.serial.SliceSession;
+import app.domain.serial.SliceSessionKt;
 import app.domain.serial.ImportOptions;
 import app.preview.GlRenderView;
 import app.slicer.ui2.SlicerScreenKt;
@@ -83,7 +84,7 @@ public final class PlateAdjustAction implements Function0 {
                 // magnitude. A near-zero move triggers no transform or reload.
                 if (session != null && (Math.abs(SlicerScreenKt.readFloat(mutableState2)) >= 1.0E-4f || Math.abs(SlicerScreenKt.readFloatValue(mutableState3)) >= 1.0E-4f)) {
                     // Offsets are applied negated. For example, x = 5 and y = -2 apply -5 and +2.
-                    SliceSession.applyTransform$default(session, -((Number) mutableState2.getValue()).floatValue(), -SlicerScreenKt.readFloatValue(mutableState3), 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 508);
+                    SliceSessionKt.applyTransform(session, -((Number) mutableState2.getValue()).floatValue(), -SlicerScreenKt.readFloatValue(mutableState3), 0.0f, 1.0f, 1.0f, 1.0f, 0.0f, 0.0f, 0.0f);
                     SlicerScreenKt.launchModelLoad(coroutineScope, glRenderView, session);
                     // Both offsets are zeroed before buildTransform runs, so the options passed on
                     // carry zero offsets.
@@ -112,7 +113,7 @@ public final class PlateAdjustAction implements Function0 {
                     // 200 gives 0.5 and 50 gives 2.0. The division is in float, so a stored 0
                     // gives Infinity.
                     float intValue = 100.0f / ((Number) mutableState8.getValue()).intValue();
-                    SliceSession.applyTransform$default(session2, 0.0f, 0.0f, intValue, intValue, intValue, 0.0f, 0.0f, 0.0f, 455);
+                    SliceSessionKt.applyTransform(session2, 0.0f, 0.0f, 0.0f, intValue, intValue, intValue, 0.0f, 0.0f, 0.0f);
                     SlicerScreenKt.launchModelLoad(coroutineScope2, glRenderView2, session2);
                     // Percent returns to 100 once the factor has been applied.
                     mutableState8.setValue(Integer.valueOf(100));

@@ -5,7 +5,7 @@ import app.domain.serial.SliceSummary
 import app.preview.GlCommand
 import app.preview.GlRenderView
 import app.cursor.CursorUtil
-import app.session.AppState
+import app.state.AppState
 import app.slicer.ui2.launchModelLoad
 import app.state.MutableState
 import app.state.ObservableState

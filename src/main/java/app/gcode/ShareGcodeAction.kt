@@ -11,6 +11,8 @@ import app.domain.serial.GcodeExportAction
 import app.domain.serial.PrinterProfile
 import app.domain.serial.QualityPreset
 import app.domain.serial.SliceSession
+import app.export.GcodeWriter
+import app.state.AppState
 import app.slicer.util.buildSlicerConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -45,13 +47,13 @@ class ShareGcodeAction(
             val filaments = filamentsState.value
 
             val sliceSettings = buildSlicerConfig(
-                presetBase = sliceConfig,
-                presets = profiles,
-                nozzles = nozzles,
+                cfg = sliceConfig,
+                qualities = profiles,
+                printers = nozzles,
                 filaments = filaments,
-                printerId = AppState.selectedPrinterId.value,
-                filamentId = AppState.selectedFilamentId.value,
-                presetId = AppState.selectedPresetId.value,
+                selectedPrinterId = AppState.selectedPrinterId.value,
+                selectedFilamentId = AppState.selectedFilamentId.value,
+                selectedQualityId = AppState.selectedPresetId.value,
             )
 
             val exportRoot = context.cacheDir
@@ -73,7 +75,7 @@ class ShareGcodeAction(
                 val writer = GcodeWriter(2, context.cacheDir)
                 writer.write(
                     output,
-                    GcodeExportAction(job, 1),
+                    GcodeExportAction(job),
                     job.buildGcodeHeader(sliceConfig, sliceSettings)
                 )
             }

@@ -55,7 +55,7 @@ public final class SliceStateCollector implements FlowCollector {
         // Ordinals 2, 3 and 4 are the done, failed and cancelled job states
         switch (ordinal) {
             case 2:
-                AppState.summaryLive.k(this.context.summary);
+                AppState.summaryLive.k(this.context.getSummary());
                 AppState.configLive.k((SliceConfig) this.flow.getValue());
                 Q_2 layerCountFlow = AppState.layerCountLive;
                 // layerCountLive goes up by one on every completed slice.

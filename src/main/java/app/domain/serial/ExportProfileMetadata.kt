@@ -5,7 +5,7 @@ import app.domain.settings.SerializedSettings
 /**
  * The ids are required; the display names may be null.
  */
-internal data class ExportProfileMetadata(
+data class ExportProfileMetadata(
     val printerProfileId: String,
     val printerProfileName: String?,
     val filamentProfileId: String,

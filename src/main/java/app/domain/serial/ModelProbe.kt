@@ -4,7 +4,7 @@ package app.domain.serial
  * Basic facts about an imported model file: its extension, its size and, for
  * STL, whether it is ASCII and how many triangles it holds.
  */
-internal data class ModelProbe(
+data class ModelProbe(
     val ext: String,
     val fileSizeBytes: Long?,
     val isAsciiStl: Boolean?,

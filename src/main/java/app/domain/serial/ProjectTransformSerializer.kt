@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.domain.serial
 
 import app.domain.ProjectTransform

@@ -2,7 +2,9 @@ package app.domain.serial
 
 import com.mobileslicer.nativebridge.JobStatus
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 /**
  * Polls native status every 150 ms and emits one snapshot per poll. It returns after emitting
@@ -36,3 +38,5 @@ internal suspend fun SliceSession.pollProgress(collector: FlowCollector<SlicePro
         delay(150)
     }
 }
+
+fun SliceSession.sliceProgressPoller(): Flow<SliceProgress> = flow { pollProgress(this) }

@@ -6,7 +6,7 @@ import android.os.ParcelFileDescriptor
 import app.slicer.ui2.encodeThumbnailComment
 import app.slicer.util.getModelFileType
 import app.slicer.util.readModelInfo
-import app.ui.renderThumbnail
+import app.ui.renderPreviewPng
 import com.mobileslicer.nativebridge.NativeSlicer
 import java.io.File
 
@@ -14,8 +14,8 @@ import java.io.File
  * Wraps one native slicer session. Every call passes sessionId.
  */
 class SliceSession(
-    val sessionId: Int,
-    val slicer: NativeSlicer,
+    @JvmField val sessionId: Int,
+    @JvmField val slicer: NativeSlicer,
 ) {
 
     fun buildGcodeHeader(
@@ -26,11 +26,11 @@ class SliceSession(
         // lines.
         val commentBlock = buildList(10) {
             metadata.printerProfileId.takeIf { it.isNotBlank() }?.let { add("; printer_profile_id: $it") }
-            metadata.printerProfileName.takeIf { it.isNotBlank() }?.let { add("; printer_profile_name: $it") }
+            metadata.printerProfileName?.takeIf { it.isNotBlank() }?.let { add("; printer_profile_name: $it") }
             metadata.filamentProfileId.takeIf { it.isNotBlank() }?.let { add("; filament_profile_id: $it") }
-            metadata.filamentProfileName.takeIf { it.isNotBlank() }?.let { add("; filament_profile_name: $it") }
+            metadata.filamentProfileName?.takeIf { it.isNotBlank() }?.let { add("; filament_profile_name: $it") }
             metadata.printProfileId.takeIf { it.isNotBlank() }?.let { add("; print_profile_id: $it") }
-            metadata.printProfileName.takeIf { it.isNotBlank() }?.let { add("; print_profile_name: $it") }
+            metadata.printProfileName?.takeIf { it.isNotBlank() }?.let { add("; print_profile_name: $it") }
             addAll(metadata.serializedSettings)
         }
         // With thumbnails off, or a format other than png, the header holds only the comment
@@ -55,7 +55,7 @@ class SliceSession(
                 .distinct(),
         )
             .mapNotNull { size ->
-                runCatching { renderThumbnail(size, size)?.let { encodeThumbnailComment(it, size, size) } }.getOrNull()
+                runCatching { renderPreviewPng(this, size, size)?.let { encodeThumbnailComment(it, size, size) } }.getOrNull()
             }
         // Sizes whose render throws or returns null are skipped. If none render, no thumbnail
         // block is written.
@@ -92,8 +92,8 @@ class SliceSession(
     var summary: SliceSummary? = null
         internal set
 
-    fun layerFeatureSegments(minLayer: Int, maxLayer: Int): FloatArray? =
-        slicer.layerFeatureSegments(sessionId, minLayer, maxLayer)
+    fun layerFeatureSegments(layer: Int, kind: Int): FloatArray? =
+        slicer.layerFeatureSegments(sessionId, layer, kind)
 
     fun loadModel(context: Context, uri: Uri): Result<MeshInfo> {
         val type = getModelFileType(context, uri)
@@ -129,10 +129,10 @@ class SliceSession(
 
             Result.success(
                 MeshInfo(
-                    triangles = slicer.triangleCount(sessionId),
-                    minX = bounds[0], minY = bounds[1], minZ = bounds[2],
-                    maxX = bounds[3], maxY = bounds[4], maxZ = bounds[5],
-                    nonManifoldEdges = slicer.nonManifoldEdges(sessionId).coerceAtLeast(0),
+                    slicer.triangleCount(sessionId),
+                    bounds[0], bounds[1], bounds[2],
+                    bounds[3], bounds[4], bounds[5],
+                    slicer.nonManifoldEdges(sessionId).coerceAtLeast(0),
                 ),
             )
         }
@@ -141,20 +141,21 @@ class SliceSession(
 }
 
 /**
- * Z translation is always passed as 0.
+ * Moves by mm, scales by a factor and rotates by radians, relative to the current placement.
  */
 fun SliceSession.applyTransform(
     translateX: Float = 0f,
     translateY: Float = 0f,
+    translateZ: Float = 0f,
     scaleX: Float = 1f,
     scaleY: Float = 1f,
     scaleZ: Float = 1f,
-    rotateXDeg: Float = 0f,
-    rotateYDeg: Float = 0f,
-    rotateZDeg: Float = 0f,
+    rotateX: Float = 0f,
+    rotateY: Float = 0f,
+    rotateZ: Float = 0f,
 ) = slicer.transform(
     sessionId,
-    translateX, translateY, 0f,
+    translateX, translateY, translateZ,
     scaleX, scaleY, scaleZ,
-    rotateXDeg, rotateYDeg, rotateZDeg,
+    rotateX, rotateY, rotateZ,
 )

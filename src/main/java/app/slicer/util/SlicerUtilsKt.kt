@@ -108,63 +108,6 @@ fun indexSegment(index: Int, shift: Int): Int {
     return (index shr shift) and 0x1f
 }
 
-fun readModelInfo(context: Context, uri: Uri): Result<ModelProbe> {
-    val type = getModelFileType(context, uri)
-        ?: return Result.failure(IllegalArgumentException("Unknown file type"))
-    val size: Long? = if (uri.scheme == "file") {
-        // The size is null when the path is missing or the file does not exist.
-        uri.path?.let { File(it) }?.takeIf { it.exists() }?.length()
-    } else {
-        context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
-            val columnIndex = cursor.getColumnIndex("_size")
-            // The size stays null when the column is absent, the cursor is empty or the value is
-            // null.
-            if (columnIndex >= 0 && cursor.moveToFirst() && !cursor.isNull(columnIndex)) {
-                cursor.getLong(columnIndex)
-            } else {
-                null
-            }
-        }
-    }
-    var isAsciiStl: Boolean? = null
-    var triangleCount: Int? = null
-    if (type == "stl") {
-        val stream: InputStream? = if (uri.scheme == "file") {
-            uri.path?.let { FileInputStream(File(it)) }
-        } else {
-            context.contentResolver.openInputStream(uri)
-        }
-        val header = stream?.use {
-            val buffer = ByteArray(4096)
-            // This is a single read call, so it may return fewer than 4096 bytes even when the
-            // file is larger. Both checks below see only these bytes.
-            val read = it.read(buffer)
-            if (read > 0) buffer.copyOf(read) else null
-        }
-        if (header != null) {
-            var ascii = false
-            if (header.size >= 6) {
-                val magic = header.copyOfRange(0, 6)
-                // The file counts as ASCII only with "solid" at the start and "facet" somewhere in
-                // the bytes read. The bytes are decoded with the platform default charset.
-                if (String(magic).startsWith("solid") && String(header).contains("facet")) {
-                    ascii = true
-                }
-            }
-            isAsciiStl = ascii
-            // Binary STL stores the triangle count right after the 80-byte header.
-            triangleCount = if (header.size >= 84) {
-                // This is a signed little-endian read, so counts above Int.MAX_VALUE come out
-                // negative. It needs 84 bytes from the first read; with fewer the count is null.
-                ByteBuffer.wrap(header, 80, 4).order(ByteOrder.LITTLE_ENDIAN).int
-            } else {
-                null
-            }
-        }
-    }
-    return Result.success(ModelProbe(type, size, isAsciiStl, triangleCount))
-}
-
 // The unit type lives in bits 32..39 of a packed text unit; zero means unspecified.
 fun isUnspecifiedTextUnit(packed: Long): Boolean {
     return (packed and 0xff00000000L) == 0L
@@ -382,95 +325,6 @@ fun colorToFloatArray(color: Long): FloatArray {
     return floatArrayOf(u_2.h(color), u_2.g(color), u_2.e(color), u_2.d(color))
 }
 
-fun buildExportMetadata(
-    cfg: SliceConfig,
-    printers: List<PrinterProfile>,
-    filaments: List<FilamentProfile>,
-    qualities: List<QualityPreset>,
-    selectedPrinterId: String,
-    selectedFilamentId: String,
-    selectedQualityId: String,
-): ExportProfileMetadata {
-    // With duplicate ids the first match wins.
-    val printer = printers.firstOrNull { it.id == selectedPrinterId }
-    val filament = filaments.firstOrNull { it.id == selectedFilamentId }
-    val quality = qualities.firstOrNull { it.id == selectedQualityId }
-    // A missing printer, filament or preset drops its whole block and leaves its name as "", but
-    // the selected ids are still recorded. The cfg block is always written last.
-    val lines = buildList {
-        if (printer != null) {
-            add("; printer_kinematics: ${printer.kinematics}")
-            add("; printer_bed_type: ${printer.bedType}")
-            add("; printer_extruder_type: ${printer.extruderType}")
-            add("; printer_bed_size_mm: ${printer.bedSizeX}x${printer.bedSizeY}x${printer.bedSizeZ}")
-            add("; printer_max_print_speed_mm_s: ${printer.maxPrintSpeedMmS}")
-            add("; printer_max_travel_speed_mm_s: ${printer.maxTravelSpeedMmS}")
-            add("; printer_max_nozzle_temp_c: ${printer.maxNozzleTempC}")
-            add("; printer_max_bed_temp_c: ${printer.maxBedTempC}")
-            add("; printer_chamber_capable: ${printer.chamberCapable}")
-        }
-        if (filament != null) {
-            add("; filament_material: ${filament.material}")
-            add("; filament_diameter_mm: ${filament.diameterMm}")
-            add("; filament_density_g_cm3: ${filament.densityGCm3}")
-            add("; filament_retraction_mm: ${filament.retractionMm}")
-            add("; filament_flow_ratio: ${filament.flowRatio}")
-            add("; filament_pressure_advance: ${filament.pressureAdvance}")
-            add("; filament_cooling_fan_percent: ${filament.coolingFanPercent}")
-            val chamberTemp = filament.chamberTempC
-            // This is the only conditional line: it appears only above 0.
-            if (chamberTemp > 0.0f) {
-                add("; filament_chamber_temp_c: $chamberTemp")
-            }
-        }
-        if (quality != null) {
-            add("; process_preset_layer_height_mm: ${quality.layerHeightMm}")
-            add("; process_preset_first_layer_height_mm: ${quality.firstLayerHeightMm}")
-            add("; process_preset_wall_count: ${quality.wallCount}")
-            add("; process_preset_top_layers: ${quality.topLayers}")
-            add("; process_preset_bottom_layers: ${quality.bottomLayers}")
-            add("; process_preset_infill_percent: ${quality.infillPercent}")
-            add("; process_preset_print_speed_mm_s: ${quality.printSpeedMmS}")
-            add("; process_preset_supports_enabled: ${quality.supportsEnabled}")
-        }
-        add("; process_layer_height_mm: ${cfg.layerHeightMm}")
-        add("; process_first_layer_height_mm: ${cfg.firstLayerHeightMm}")
-        add("; process_wall_count: ${cfg.wallCount}")
-        add("; process_top_layers: ${cfg.topLayers}")
-        add("; process_bottom_layers: ${cfg.bottomLayers}")
-        add("; process_infill_percent: ${cfg.infillPercent}")
-        add("; process_infill_pattern: ${cfg.infillPattern}")
-        add("; process_print_speed_mm_s: ${cfg.printSpeedMmS}")
-        add("; process_travel_speed_mm_s: ${cfg.travelSpeedMmS}")
-        add("; process_retraction_mm: ${cfg.retractionMm}")
-        add("; process_nozzle_diameter_mm: ${cfg.nozzleDiameterMm}")
-        add("; process_filament_diameter_mm: ${cfg.filamentDiameterMm}")
-        add("; process_nozzle_temp_c: ${cfg.nozzleTempC}")
-        add("; process_bed_temp_c: ${cfg.bedTempC}")
-        add("; process_chamber_temp_c: ${cfg.chamberTempC}")
-        add("; process_flow_ratio: ${cfg.flowRatio}")
-        add("; process_pressure_advance: ${cfg.pressureAdvance}")
-        add("; process_cooling_fan_percent: ${cfg.coolingFanPercent}")
-        add("; process_supports_enabled: ${cfg.supportsEnabled}")
-        add("; process_support_style: ${cfg.supportStyle}")
-        add("; process_support_overhang_deg: ${cfg.supportOverhangDeg}")
-        add("; process_support_density_percent: ${cfg.supportDensityPercent}")
-        add("; process_support_interface_layers: ${cfg.supportInterfaceLayers}")
-        add("; process_brim_enabled: ${cfg.brimEnabled}")
-        add("; process_brim_lines: ${cfg.brimLines}")
-        add("; process_emit_acceleration_commands: ${cfg.emitAccelerationCommands}")
-    }
-    return ExportProfileMetadata(
-        selectedPrinterId,
-        printer?.name ?: "",
-        selectedFilamentId,
-        filament?.name ?: "",
-        selectedQualityId,
-        quality?.name ?: "",
-        lines
-    )
-}
-
 fun checkElementIndex(index: Int, size: Int) {
     if (index < 0 || index >= size) {
         throw IndexOutOfBoundsException("index: $index, size: $size")
@@ -518,21 +372,6 @@ fun checkToIndex(toIndex: Int, size: Int) {
 
 fun sameValue(first: Int, second: Int): Boolean {
     return first == second
-}
-
-fun getModelFileType(context: Context, uri: Uri): String? {
-    val name: String? = if (uri.scheme == "file") {
-        uri.path?.let { File(it).name }
-    } else {
-        context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
-            val columnIndex = cursor.getColumnIndex("_display_name")
-            if (columnIndex >= 0 && cursor.moveToFirst()) cursor.getString(columnIndex) else null
-        } ?: uri.lastPathSegment
-    }
-    // A name without a dot yields "", which becomes null. Locale.ROOT keeps lowercasing
-    // independent of the device language, so "Part.STL" gives "stl".
-    val extension = name?.substringAfterLast('.', "")?.lowercase(Locale.ROOT)?.takeIf { it.isNotEmpty() }
-    return if (extension == "stl" || extension == "3mf") extension else null
 }
 
 fun notSaveableMessage(value: Any?): String {

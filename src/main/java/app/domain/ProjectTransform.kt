@@ -1,0 +1,3 @@
+package app.domain
+
+typealias ProjectTransform = app.domain.serial.ImportOptions

@@ -1,0 +1,4 @@
+package app.domain.settings
+
+/** The settings as G-code comment lines. */
+typealias SerializedSettings = List<String>
