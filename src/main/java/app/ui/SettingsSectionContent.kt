@@ -24,13 +24,13 @@ internal class SettingsSectionContent(
     private val options: List<Any>,
     private val selectedId: String,
     private val profile: SliceConfig,
-) {
+) : (ColumnScope) -> Unit {
     /**
      * Emits the section's rows into the caller's column in call order, so reordering the calls
      * below reorders the screen. Only one branch runs per composition, chosen by kind.
      */
     @Composable
-    operator fun invoke(scope: ColumnScope) {
+    override operator fun invoke(scope: ColumnScope) {
         when (kind) {
             0 -> {
                 // The cast is unchecked: with kind 0 the options must hold FilamentProfile items.
@@ -158,7 +158,7 @@ internal class SettingsSectionContent(
 
                 NumericField(
                     label = "Cooling fan",
-                    value = profile.coolingFanPercent,
+                    value = profile.coolingFanPercent.toFloat(),
                     range = 0f..100f,
                     step = 5f,
                     unit = "%",
@@ -233,7 +233,7 @@ internal class SettingsSectionContent(
 
                 NumericField(
                     label = "Walls",
-                    value = profile.wallCount,
+                    value = profile.wallCount.toFloat(),
                     range = 1f..6f,
                     step = 1f,
                     unit = "lines",
@@ -246,7 +246,7 @@ internal class SettingsSectionContent(
 
                 NumericField(
                     label = "Top layers",
-                    value = profile.topLayers,
+                    value = profile.topLayers.toFloat(),
                     range = 0f..10f,
                     step = 1f,
                     unit = "layers",
@@ -259,7 +259,7 @@ internal class SettingsSectionContent(
 
                 NumericField(
                     label = "Bottom layers",
-                    value = profile.bottomLayers,
+                    value = profile.bottomLayers.toFloat(),
                     range = 0f..10f,
                     step = 1f,
                     unit = "layers",
@@ -282,7 +282,7 @@ internal class SettingsSectionContent(
                 // the text shown comes from the optionLabel function.
                 val infillIcon = getLayersIcon()
                 val infillOptions = listOf("grid", "lines", "triangles", "gyroid")
-                val infillLabel = InfillPatternLabel.INSTANCE
+                val infillLabel = InfillPatternLabel
                 val onInfillPattern =
                     remember(profile) {
                         ProfileFieldLambda(profile, 23)
@@ -342,7 +342,7 @@ internal class SettingsSectionContent(
 
                 NumericField(
                     label = "Brim lines",
-                    value = profile.brimLines,
+                    value = profile.brimLines.toFloat(),
                     range = 0f..20f,
                     step = 1f,
                     unit = "lines",
@@ -399,7 +399,7 @@ internal class SettingsSectionContent(
                 val formatOptions = listOf("png")
                 // Remembered without a key, so this label function is created once and kept for as
                 // long as this composition slot lives.
-                val formatLabel = remember { DispatchLambda(9) }
+                val formatLabel = remember { DispatchLambda(9) } as (String) -> String
                 val onThumbFormat =
                     remember(profile) {
                         SettingsFieldSetter(profile, 1)
@@ -468,7 +468,7 @@ internal class SettingsSectionContent(
 
                 NumericField(
                     label = "Support interface layers",
-                    value = profile.supportInterfaceLayers,
+                    value = profile.supportInterfaceLayers.toFloat(),
                     range = 1f..6f,
                     step = 1f,
                     unit = "layers",

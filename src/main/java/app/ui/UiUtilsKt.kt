@@ -20,7 +20,7 @@ import common.DetailContent
 import common.StateSetters
 import compat.LayoutUtils
 import components.ChoiceCardRestart
-import components.ComposableBlocks
+import app.slicer.ui.SettingsSectionContent as ComposableBlocks
 import components.ConfirmActions
 import components.DismissActions
 import components.InfoCardContent
@@ -68,9 +68,9 @@ import material.Sliders
 import material.Texts
 import material.Typography
 import material.TypographyLocals
-import model.BuiltinPresets
-import model.Preset
-import model.Profile
+import app.domain.serial.PrinterProfiles
+import app.domain.serial.PrinterProfile as Preset
+import app.domain.serial.SliceConfig as Profile
 import model.SliceJob
 import modifier.DelegatableNode
 import nav.TopBarContent
@@ -113,7 +113,7 @@ import shared.Helpers
 import sheet.PresetRowContent
 import sheet.PresetSheetContent
 import sheet.SheetTarget
-import state.SelectionState
+import app.state.AppState
 import textdirection.ResolvedDirection
 import textfield.DragObserver
 import textfield.TextMath
@@ -212,18 +212,18 @@ suspend fun awaitTouchDrag(scope: PointerScope, observer: DragObserver, down: Po
  * preset ids are left as they are; the two functions below do the same for their own slot.
  */
 fun selectCustomSecondPreset(profile: Profile) {
-    SelectionState.secondPresetId.updateState(null, "custom")
-    SelectionState.profile.updateState(null, profile)
+    AppState.selectedFilamentId.value = "custom"
+    AppState.sliceConfig.value = profile
 }
 
 fun selectCustomFirstPreset(profile: Profile) {
-    SelectionState.firstPresetId.updateState(null, "custom")
-    SelectionState.profile.updateState(null, profile)
+    AppState.selectedPrinterId.value = "custom"
+    AppState.sliceConfig.value = profile
 }
 
 fun selectCustomThirdPreset(profile: Profile) {
-    SelectionState.thirdPresetId.updateState(null, "custom")
-    SelectionState.profile.updateState(null, profile)
+    AppState.selectedPresetId.value = "custom"
+    AppState.sliceConfig.value = profile
 }
 
 // number of bits needed to store a size of up to max
@@ -892,7 +892,7 @@ fun FilamentSection(profile: Profile, presets: List<*>, selectedId: String, comp
     } else {
         SettingsSection(
             "Filament", "Temperature and material properties affect print time, strength, and flow.",
-            ComposableLambdas.create(-701400338, PresetSectionContent(presets, selectedId, profile, 0), composer), composer, 438
+            ComposableLambdas.create(-701400338, SettingsSectionContent(0, presets as List<Any>, selectedId, profile), composer), composer, 438
         )
     }
     val scope = composer.endRestartGroup()
@@ -1157,7 +1157,7 @@ fun SliderSetting(
         composer.endGroup(false)
         ButtonsAndDialogs.textButton(
             onClick, null, false, null, null, null, null, null, null,
-            ComposableLambdas.create(-389064812, ValueLabel(value, stepValue, unitValue), composer), composer, 805306368, 510
+            ComposableLambdas.create(-389064812, FormattedValueLabel(value, stepValue, unitValue ?: ""), composer), composer, 805306368, 510
         )
         composer.endGroup(true)
         composer.startReplaceGroup(1331704225)
@@ -1306,7 +1306,7 @@ fun ProcessSection(profile: Profile, presets: List<*>, selectedId: String, compo
     } else {
         SettingsSection(
             "Process", "Use presets as a base, then tune quality, strength, speed, and support behavior.",
-            ComposableLambdas.create(-457397273, PresetSectionContent(presets, selectedId, profile, 1), composer), composer, 438
+            ComposableLambdas.create(-457397273, SettingsSectionContent(1, presets as List<Any>, selectedId, profile), composer), composer, 438
         )
     }
     val scope = composer.endRestartGroup()
@@ -1350,7 +1350,7 @@ fun ChoiceCard(
         val cardColor = (composer.consume(ColorSchemeLocals.localColorScheme) as ColorScheme).cardColor
         Cards.card(
             null, (composer.consume(ShapeLocals.localShapes) as Shapes).medium, cardColor, 0L, 0.0f, 0.0f, null,
-            ComposableLambdas.create(-1891308604, ChoiceCardContent(title, description, options, selected, onSelect), composer),
+            ComposableLambdas.create(-1891308604, { LabeledFieldsContent(title, description, options as ArrayList<String>, selected, onSelect) }, composer),
             composer, 12582912, 121
         )
     }
@@ -1386,7 +1386,7 @@ fun PresetSheet(app: MobileSlicerApp, target: SheetTarget?, onDismiss: () -> Uni
         composer.skipToGroupEnd()
     } else {
         val sheetState = BottomSheets.rememberSheetState(6, 2, composer, true)
-        val profileState = ComposeHelpers.collectAsState(SelectionState.profile, composer)
+        val profileState = ComposeHelpers.collectAsState(AppState.sliceConfig, composer)
         val firstFlow = app.presetStore().firstPresets()
         val empty = emptyList<Any?>()
         // Each preset flow shows an empty list until it first emits.
@@ -1420,8 +1420,8 @@ fun PresetSheet(app: MobileSlicerApp, target: SheetTarget?, onDismiss: () -> Uni
                 for (item in all) {
                     val preset = item as Preset
                     // hides presets that only duplicate a built-in one
-                    if (!BuiltinPresets.ids.contains(preset.id) &&
-                        BuiltinPresets.presets.any { (it as Preset).id == preset.id }
+                    if (!PrinterProfiles.supportedModels.contains(preset.id) &&
+                        PrinterProfiles.printerProfiles.any { (it as Preset).id == preset.id }
                     ) {
                         continue
                     }
@@ -1579,10 +1579,10 @@ fun SettingsScreen(app: MobileSlicerApp, onBack: () -> Unit, composer: Composer,
     if ((dirty and 0x13) == 18 && composer.isSkipping()) {
         composer.skipToGroupEnd()
     } else {
-        val profileState = ComposeHelpers.collectAsState(SelectionState.profile, composer)
-        val firstIdState = ComposeHelpers.collectAsState(SelectionState.firstPresetId, composer)
-        val secondIdState = ComposeHelpers.collectAsState(SelectionState.secondPresetId, composer)
-        val thirdIdState = ComposeHelpers.collectAsState(SelectionState.thirdPresetId, composer)
+        val profileState = ComposeHelpers.collectAsState(AppState.sliceConfig, composer)
+        val firstIdState = ComposeHelpers.collectAsState(AppState.selectedPrinterId, composer)
+        val secondIdState = ComposeHelpers.collectAsState(AppState.selectedFilamentId, composer)
+        val thirdIdState = ComposeHelpers.collectAsState(AppState.selectedPresetId, composer)
         val firstFlow = app.presetStore().firstPresets()
         val empty = emptyList<Any?>()
         val firstPresets = ComposeHelpers.collectAsStateWithInitial(firstFlow, empty, null, composer, 48, 2)
@@ -1633,7 +1633,7 @@ fun SwitchCard(title: String, description: String, checked: Boolean, onCheckedCh
         val cardColor = (composer.consume(ColorSchemeLocals.localColorScheme) as ColorScheme).cardColor
         Cards.card(
             null, (composer.consume(ShapeLocals.localShapes) as Shapes).medium, cardColor, 0L, 0.0f, 0.0f, null,
-            ComposableLambdas.create(-405092260, SwitchCardContent(checked, onCheckedChange, title, description), composer),
+            ComposableLambdas.create(-405092260, { ToggleRowContent(checked, onCheckedChange, title, description) }, composer),
             composer, 12582912, 121
         )
     }
