@@ -1,6 +1,7 @@
-// Stand-in for Jetpack Compose: the composer (groups, slot table, recomposition of the whole screen).
+// Stand-in for Jetpack Compose: the composer (groups, slot table, nodes, locals, recomposition of the whole screen).
 package androidx.compose.runtime
 
+import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.standin.Node
@@ -10,9 +11,17 @@ import androidx.compose.standin.Ui
 interface RememberObserver {
     fun onRemembered()
     fun onForgotten()
-    fun onAbandoned() {}
 }
 
+/** What endRestartGroup hands back; this stand-in recomposes from the root, so the block is only kept. */
+class ScopeUpdateScope {
+    var block: Any? = null
+}
+
+/**
+ * The composer. Nothing is skipped (`skipping` is false, `inserting` is false, so compiled code always
+ * reads its slots and re-runs its bodies); the whole screen is composed again after a state write.
+ */
 open class Composer {
     /** A group of the slot table: remembered values and child groups, in call order. */
     internal class Group(val key: Any?) {
@@ -20,24 +29,47 @@ open class Composer {
         val observers = ArrayList<RememberObserver>()
     }
 
-    private class Frame(val group: Group) {
+    private class Frame(val group: Group, val hash: Int) {
         var index = 0
     }
 
     private var root = Group(null)
     private val frames = ArrayList<Frame>()
+    private val parents = ArrayList<Node>()
     private var content: (() -> Unit)? = null
-    private var scheduled = false
+    @Volatile private var scheduled = false
     private val remembered = ArrayList<RememberObserver>()
+    private val sideEffects = ArrayList<() -> Any?>()
+    internal var locals: Map<CompositionLocal<*>, Any?> = emptyMap()
+
+    /** The Activity the content is set on. */
+    internal var activity: Activity? = null
 
     /** The root of the last composed tree. */
     var rootNode: Node = Node("Root")
         private set
 
+    /** inserting */
+    @JvmField var O: Boolean = false
+    /** compositeKeyHash */
+    @JvmField var P: Int = 0
+    /** applier */
+    @JvmField val a: I.e_2 = object : I.e_2 {
+        override fun c() {}
+    }
+
+    val inserting: Boolean get() = O
+    val compoundKeyHash: Int get() = P
+    val applier: Any get() = a
+    val skipping: Boolean get() = false
+    fun isSkipping(): Boolean = false
+    fun B(): Boolean = false
+
     /** Composes [content] from the root; it is run again, with the slot table, after each state write. */
-    fun setContent(content: () -> Unit) {
+    fun setContent(activity: Activity?, content: () -> Unit) {
         forget(root)
         root = Group(null)
+        this.activity = activity
         this.content = content
         recompose()
     }
@@ -49,7 +81,10 @@ open class Composer {
         val node = Node("Root")
         Ui.parent = node
         frames.clear()
-        frames.add(Frame(root))
+        parents.clear()
+        locals = emptyMap()
+        frames.add(Frame(root, 0))
+        P = 0
         try {
             content()
             trim(frames.last())
@@ -61,13 +96,21 @@ open class Composer {
         val entered = ArrayList(remembered)
         remembered.clear()
         entered.forEach { it.onRemembered() }
+        val effects = ArrayList(sideEffects)
+        sideEffects.clear()
+        effects.forEach { it() }
     }
 
     /** A state was written: recompose on the main looper (soon, once). */
     fun invalidate() {
         if (scheduled || content == null) return
         scheduled = true
-        Handler(Looper.getMainLooper()).post { recompose() }
+        Handler(Looper.getMainLooper()).post { if (scheduled) recompose() }
+    }
+
+    /** Runs a pending recomposition now. */
+    fun recomposeIfScheduled() {
+        if (scheduled) recompose()
     }
 
     // ---- groups ----
@@ -78,20 +121,50 @@ open class Composer {
         var group = slots.getOrNull(frame.index) as? Group
         if (group == null || group.key != key) {
             val at = (frame.index + 1 until slots.size).firstOrNull { (slots[it] as? Group)?.key == key }
-            if (at != null) {
-                group = slots.removeAt(at) as Group
-            } else {
-                group = Group(key)
-            }
+            group = if (at != null) slots.removeAt(at) as Group else Group(key)
             slots.add(frame.index, group)
         }
         frame.index++
-        frames.add(Frame(group))
+        val hash = Integer.rotateLeft(frame.hash, 3) xor key.hashCode()
+        frames.add(Frame(group, hash))
+        P = hash
     }
 
     fun endGroup() {
         trim(frames.removeAt(frames.size - 1))
+        P = frames.last().hash
     }
+
+    fun endGroup(isNode: Boolean) {
+        endGroup()
+        if (isNode) Ui.parent = parents.removeAt(parents.size - 1)
+    }
+
+    fun startRestartGroup(key: Int): Composer {
+        startGroup(key)
+        return this
+    }
+
+    fun endRestartGroup(): ScopeUpdateScope? {
+        endGroup()
+        return ScopeUpdateScope()
+    }
+
+    fun startReplaceGroup(key: Int) = startGroup(key)
+    fun endReplaceGroup() = endGroup()
+    fun V(key: Int) = startGroup(key)
+    fun s(isNode: Boolean) = endGroup(isNode)
+
+    fun skipToGroupEnd() {
+        val frame = frames.last()
+        frame.index = frame.group.slots.size
+    }
+
+    fun Q() = skipToGroupEnd()
+
+    fun startDefaults() {}
+    fun endDefaults() {}
+    fun isDefaultsInvalid(): Boolean = true
 
     /** Drops what the group held past the point reached this time. */
     private fun trim(frame: Frame) {
@@ -104,14 +177,37 @@ open class Composer {
 
     private fun forget(group: Group) {
         group.slots.forEach { if (it is Group) forget(it) }
-        group.observers.forEach { remembered.remove(it); it.onForgotten() }
+        group.observers.forEach { if (!remembered.remove(it)) it.onForgotten() }
         group.observers.clear()
+    }
+
+    // ---- nodes (compiled layouts): startReusableNode, then createNode/useNode, ..., end(true) ----
+
+    /** Opens a layout node under the current parent; its children go into it until end(true). */
+    fun startReusableNode() {
+        startGroup(125)
+        val node = Node("Layout")
+        Ui.parent.children.add(node)
+        parents.add(Ui.parent)
+        Ui.parent = node
+    }
+
+    fun Z() = startReusableNode()
+    fun createNode(factory: Any?) {}
+    fun n(factory: Any?) {}
+    fun useNode() {}
+    fun i0() {}
+
+    /** Updater.set: hands the node just opened and the value to the setter, a (Node, value) function. */
+    @Suppress("UNCHECKED_CAST")
+    fun updateNode(setter: Any?, value: Any?) {
+        (setter as? (Any?, Any?) -> Any?)?.invoke(Ui.parent, value)
     }
 
     // ---- slots ----
 
     /** The value in the next slot of the current group, or [Empty] where there is none yet. */
-    fun nextSlot(): Any? {
+    fun rememberedValue(): Any? {
         val frame = frames.last()
         val slots = frame.group.slots
         if (frame.index >= slots.size || slots[frame.index] is Group) slots.add(frame.index, Empty)
@@ -119,48 +215,52 @@ open class Composer {
     }
 
     /** Replaces the value of the slot just read. */
-    fun updateValue(value: Any?) {
+    fun updateRememberedValue(value: Any?) {
         val frame = frames.last()
         val old = frame.group.slots.set(frame.index - 1, value)
-        if (old is RememberObserver && frame.group.observers.remove(old)) {
-            remembered.remove(old)
-            old.onForgotten()
-        }
+        if (old is RememberObserver && frame.group.observers.remove(old) && !remembered.remove(old)) old.onForgotten()
         if (value is RememberObserver) {
             frame.group.observers.add(value)
             remembered.add(value)
         }
     }
 
-    fun rememberedValue(): Any? = nextSlot()
-
-    fun updateRememberedValue(value: Any?) = updateValue(value)
+    fun L(): Any? = rememberedValue()
+    fun f0(value: Any?) = updateRememberedValue(value)
 
     fun changed(value: Any?): Boolean {
-        val old = nextSlot()
+        val old = rememberedValue()
         if (old !== Empty && old == value) return false
-        updateValue(value)
+        setSlot(value)
         return true
+    }
+
+    /** Writes the slot just read, as a compared value (not a remembered one). */
+    private fun setSlot(value: Any?) {
+        val frame = frames.last()
+        frame.group.slots[frame.index - 1] = value
     }
 
     fun changed(value: Int): Boolean = changed(value as Any?)
     fun changed(value: Long): Boolean = changed(value as Any?)
     fun changed(value: Float): Boolean = changed(value as Any?)
-    fun changed(value: Double): Boolean = changed(value as Any?)
     fun changed(value: Boolean): Boolean = changed(value as Any?)
-    fun changed(value: Char): Boolean = changed(value as Any?)
+    fun h(value: Any?): Boolean = changed(value)
+    fun d(value: Char): Boolean = changed(value as Any?)
 
     fun changedInstance(value: Any?): Boolean {
-        val old = nextSlot()
+        val old = rememberedValue()
         if (old === value) return false
-        updateValue(value)
+        setSlot(value)
         return true
     }
 
-    /** remember: a group keyed by the call site (the lambda's class), then keys and value. */
+    fun j(value: Any?): Boolean = changedInstance(value)
+
+    /** remember: a group keyed by the call site, then the keys and the value. */
     @Suppress("UNCHECKED_CAST")
-    fun <T> remember(calculation: () -> T, keys: List<Any?>?): T {
-        startGroup(calculation.javaClass)
+    fun <T> remember(site: Any, keys: List<Any?>?, calculation: () -> T): T {
+        startGroup(site)
         try {
             var invalid = false
             keys?.forEach { invalid = changed(it) or invalid }
@@ -175,6 +275,21 @@ open class Composer {
         }
     }
 
+    /** Runs [effect] once this composition is done. */
+    fun sideEffect(effect: () -> Any?) {
+        sideEffects.add(effect)
+    }
+
+    // ---- composition locals ----
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> consume(local: CompositionLocal<T>): T =
+        if (locals.containsKey(local)) locals[local] as T else local.defaultValue
+
+    fun m(local: CompositionLocal<*>): Any? = consume(local)
+    fun currentLocalMap(): Any = locals
+    fun o(): Any = locals
+
     companion object {
         /** A slot not yet written. */
         @JvmField
@@ -182,8 +297,8 @@ open class Composer {
             override fun toString() = "Empty"
         }
 
-        /** The one composer. */
+        /** The one composer: an instance of every composer type the code names. */
         @JvmStatic
-        val current: Composer = Composer()
+        val current: Composer = I.q_2()
     }
 }

@@ -9,24 +9,11 @@ interface State<out T> {
 
 interface MutableState<T> : State<T> {
     override var value: T
-    operator fun component1(): T = value
-    operator fun component2(): (T) -> Unit = { value = it }
 }
 
-/** The one state class: a write of a different value recomposes the screen. */
-open class SnapshotState<T>(private var current: T) : MutableState<T> {
-    override var value: T
-        get() = current
-        set(v) {
-            if (current == v) return
-            current = v
-            Composer.current.invalidate()
-        }
-
-    override fun toString() = "State($current)"
-}
-
-fun <T> mutableStateOf(value: T): MutableState<T> = SnapshotState(value)
+/** The one state class is [SnapshotState]; a write of a different value recomposes the screen. */
+@Suppress("UNCHECKED_CAST")
+fun <T> mutableStateOf(value: T): MutableState<T> = SnapshotState(value) as MutableState<T>
 
 operator fun <T> State<T>.getValue(thisObj: Any?, property: KProperty<*>): T = value
 
@@ -35,14 +22,13 @@ operator fun <T> MutableState<T>.setValue(thisObj: Any?, property: KProperty<*>,
 }
 
 /** Keeps the value [calculation] makes across recompositions; the lambda's class keys the call site. */
-fun <T> remember(calculation: () -> T): T = Composer.current.remember(calculation, null)
+fun <T> remember(calculation: () -> T): T = Composer.current.remember(calculation.javaClass, null, calculation)
 
-fun <T> remember(key1: Any?, calculation: () -> T): T = Composer.current.remember(calculation, listOf(key1))
+fun <T> remember(key1: Any?, calculation: () -> T): T =
+    Composer.current.remember(calculation.javaClass, listOf(key1), calculation)
 
 fun <T> remember(key1: Any?, key2: Any?, calculation: () -> T): T =
-    Composer.current.remember(calculation, listOf(key1, key2))
+    Composer.current.remember(calculation.javaClass, listOf(key1, key2), calculation)
 
 fun <T> remember(key1: Any?, key2: Any?, key3: Any?, calculation: () -> T): T =
-    Composer.current.remember(calculation, listOf(key1, key2, key3))
-
-fun <T> remember(vararg keys: Any?, calculation: () -> T): T = Composer.current.remember(calculation, keys.toList())
+    Composer.current.remember(calculation.javaClass, listOf(key1, key2, key3), calculation)

@@ -1,0 +1,7 @@
+// Stand-in for Jetpack Compose: Applier (obfuscated name).
+package I
+
+interface e_2 : runtime.Applier {
+    /** up */
+    fun c()
+}

@@ -1,0 +1,4 @@
+// Stand-in for Jetpack Compose: Applier (renamed).
+package runtime
+
+interface Applier

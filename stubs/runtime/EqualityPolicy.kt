@@ -1,0 +1,7 @@
+// Stand-in for Jetpack Compose: structuralEqualityPolicy (renamed).
+package runtime
+
+object EqualityPolicy {
+    @JvmField
+    val structural = I.Y_2.m
+}
