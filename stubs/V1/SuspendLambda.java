@@ -3,7 +3,7 @@ package V1;
 
 import kotlin.Unit;
 
-public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {
+public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements T1.Continuation {
     public SuspendLambda(int arity, T1.Continuation completion) {
         super(arity, completion);
     }

@@ -3,7 +3,7 @@ package V1;
 
 import kotlin.Unit;
 
-public abstract class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda {
+public abstract class i_2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements T1.d_2 {
     public i_2(int arity, T1.d_2 completion) {
         super(arity, completion);
     }
