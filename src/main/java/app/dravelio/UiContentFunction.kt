@@ -25,9 +25,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.mobileslicer.ui.InfoLines
-import com.mobileslicer.ui.NumericField
-import com.mobileslicer.ui.OptionDropdown
+import app.ui.MachineDetailsCard
+import app.ui.NumericField
+import app.ui.SettingsCard as OptionDropdown
+import app.ui.selectCustomFirstPreset
+import androidx.compose.standin.Ui
 import app.domain.serial.PrinterProfile
 import app.domain.serial.SliceConfig
 import app.slicer.util.AppState
@@ -139,36 +141,38 @@ internal fun ColumnScope.MachineSettingsContent(
     // Without a matched preset the summary lines are hidden and only the editable fields remain.
     if (selectedPreset != null) {
         // Capitalise the first letter of the kind label
-        val kind = selectedPreset.kind.replaceFirstChar { it.titlecaseChar() }
+        val kind = selectedPreset.kinematics.replaceFirstChar { it.titlecaseChar() }
         // toInt drops the fraction rather than rounding, so 299.9 mm/s shows as 299.
-        InfoLines(
+        MachineDetailsCard(
             listOf(
-                "$kind · ${selectedPreset.series} · ${selectedPreset.variant}",
-                "Print ${selectedPreset.maxPrintSpeed.toInt()} mm/s · Travel ${selectedPreset.maxTravelSpeed.toInt()} mm/s",
-                "Nozzle max ${selectedPreset.maxNozzleTemp.toInt()}°C · Bed max ${selectedPreset.maxBedTemp.toInt()}°C" +
+                "$kind · ${selectedPreset.extruderType} · ${selectedPreset.bedType}",
+                "Print ${selectedPreset.maxPrintSpeedMmS.toInt()} mm/s · Travel ${selectedPreset.maxTravelSpeedMmS.toInt()} mm/s",
+                "Nozzle max ${selectedPreset.maxNozzleTempC.toInt()}°C · Bed max ${selectedPreset.maxBedTempC.toInt()}°C" +
                     (if (selectedPreset.chamberCapable) " · chamber capable" else ""),
             ),
+            Ui.composer as runtime.Composer, 0,
         )
     }
     // Each field copies the config from this composition, changes one property and hands the whole
-    // config to AppState.updateConfig. Bed Z starts at 80 while X and Y start at 100.
+    // config to selectCustomFirstPreset, which makes the printer slot custom. Bed Z starts at 80
+    // while X and Y start at 100.
     NumericField(
         "Bed X",
         config.bedSizeX,
         100f..500f,
-        onValueChange = { AppState.updateConfig(config.copy(bedSizeX = it)) },
+        onValueChange = { selectCustomFirstPreset(config.copy(bedSizeX = it)) },
     )
     NumericField(
         "Bed Y",
         config.bedSizeY,
         100f..500f,
-        onValueChange = { AppState.updateConfig(config.copy(bedSizeY = it)) },
+        onValueChange = { selectCustomFirstPreset(config.copy(bedSizeY = it)) },
     )
     NumericField(
         "Bed Z",
         config.bedSizeZ,
         80f..500f,
-        onValueChange = { AppState.updateConfig(config.copy(bedSizeZ = it)) },
+        onValueChange = { selectCustomFirstPreset(config.copy(bedSizeZ = it)) },
     )
     NumericField(
         "Nozzle diameter",
@@ -176,22 +180,22 @@ internal fun ColumnScope.MachineSettingsContent(
         0.2f..1.2f,
         0.05f,
         "mm",
-        onValueChange = { AppState.updateConfig(config.copy(nozzleDiameter = it)) },
+        onValueChange = { selectCustomFirstPreset(config.copy(nozzleDiameter = it)) },
     )
     NumericField(
         "Machine print speed",
-        config.printSpeed,
+        config.printSpeedMmS,
         10f..500f,
         5f,
         "mm/s",
-        onValueChange = { AppState.updateConfig(config.copy(printSpeed = it)) },
+        onValueChange = { selectCustomFirstPreset(config.copy(printSpeedMmS = it)) },
     )
     NumericField(
         "Machine travel speed",
-        config.travelSpeed,
+        config.travelSpeedMmS,
         20f..700f,
         5f,
         "mm/s",
-        onValueChange = { AppState.updateConfig(config.copy(travelSpeed = it)) },
+        onValueChange = { selectCustomFirstPreset(config.copy(travelSpeedMmS = it)) },
     )
 }

@@ -26,7 +26,7 @@ import app.slicer.ui2.themeModeIcon
 import app.ui.AccentPaletteLabel
 import app.ui.AppSettingSetter
 import app.ui.SelectCallback
-import app.ui.SettingsCard
+import app.ui.OptionCard
 import app.ui.ThemeModeLabel
 import app.ui.filamentIcon
 import app.ui.processIcon
@@ -153,7 +153,7 @@ class SettingsSectionContent(
                         composer.updateRememberedValue(onModeSelect)
                     }
                     composer.endReplaceGroup()
-                    SettingsCard("Theme mode", modeIcon, modes, mode, modeLabelFn, onModeSelect as (ThemeMode) -> Unit, composer, 24582)
+                    OptionCard("Theme mode", modeIcon, modes, mode, onModeSelect as (Any?) -> Unit, modeLabelFn as (Any?) -> String, composer as runtime.Composer, 24582)
                     val paletteIcon = Icons.Filled.Palette
                     val palettes = AccentPalette.entries
                     val palette = settings.value.accentPalette
@@ -176,7 +176,7 @@ class SettingsSectionContent(
                         composer.updateRememberedValue(onPaletteSelect)
                     }
                     composer.endReplaceGroup()
-                    SettingsCard("Accent palette", paletteIcon, palettes, palette, paletteLabelFn, onPaletteSelect as (AccentPalette) -> Unit, composer, 24582)
+                    OptionCard("Accent palette", paletteIcon, palettes, palette, onPaletteSelect as (Any?) -> Unit, paletteLabelFn as (Any?) -> String, composer as runtime.Composer, 24582)
                 }
             }
             4 -> {
