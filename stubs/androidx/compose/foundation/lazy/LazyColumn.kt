@@ -14,7 +14,7 @@ interface LazyItemScope {
     companion object : LazyItemScope
 }
 
-private object LazyListScopeInstance : LazyListScope
+internal object LazyListScopeInstance : LazyListScope
 
 @Composable
 fun LazyColumn(

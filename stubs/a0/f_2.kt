@@ -1,0 +1,17 @@
+// Stand-in for Jetpack Compose: LazyColumn (compiled form); records a "LazyColumn" node and runs its
+// content with the LazyListScope.
+package a0
+
+import androidx.compose.foundation.lazy.LazyListScopeInstance
+import androidx.compose.standin.Ui
+
+object f_2 {
+    @JvmStatic
+    fun a(
+        modifier: Any?, state: Any?, contentPadding: Any?, reverseLayout: Boolean, verticalArrangement: Any?,
+        horizontalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, content: Function1<*, *>,
+        composer: Any?, changed: Int, defaults: Int,
+    ) {
+        Ui.node("LazyColumn", content = content, scope = LazyListScopeInstance)
+    }
+}
