@@ -25,7 +25,7 @@ class ProfileDao {
      * Built this way, observePrinters and observeQualities work, and observeFilaments needs
      * filamentDao to be a ProfileDao built from a database.
      */
-    constructor(printerDao: PrinterDao, filamentDao: ProfileDao, qualityDao: QualityDao) {
+    constructor(printerDao: PrinterDaoHolder, filamentDao: ProfileDao, qualityDao: QualityDaoHolder) {
         this.dbOrPrinterDao = printerDao
         this.filamentDao = filamentDao
         this.qualityDao = qualityDao
@@ -51,21 +51,41 @@ class ProfileDao {
     }
 
     fun observePrinters(): FlowWrapper {
-        val dao = dbOrPrinterDao as PrinterDao
+        val dao = dbOrPrinterDao as PrinterDaoHolder
         val query = t_2.a(0, "SELECT * FROM user_printers ORDER BY name")
         val tables = arrayOf("user_printers")
         val callable = QueryCallable(dao, 5, query)
-        val flow = d_2(dao.db, tables, callable, null)
+        val flow = d_2(dao.database, tables, callable, null)
         return FlowWrapper(g_2(flow), 1)
     }
 
     fun observeQualities(): FlowWrapper {
-        val dao = qualityDao as QualityDao
+        val dao = qualityDao as QualityDaoHolder
         val query = t_2.a(0, "SELECT * FROM user_qualities ORDER BY name")
         val tables = arrayOf("user_qualities")
         val callable = QueryCallable(dao, 9, query)
-        val flow = d_2(dao.db, tables, callable, null)
+        val flow = d_2(dao.database, tables, callable, null)
         return FlowWrapper(g_2(flow), 2)
+    }
+
+    suspend fun upsertFilament(entity: FilamentEntity) {
+        val dao = filamentDao as ProfileDao
+        t1.g_2.a(dao.dbOrPrinterDao as AppDb, QueryCallable(dao, 0, entity))
+    }
+
+    suspend fun upsertPrinter(entity: PrinterEntity) {
+        val dao = dbOrPrinterDao as PrinterDaoHolder
+        t1.g_2.a(dao.database, QueryCallable(dao, 3, entity))
+    }
+
+    suspend fun upsertQuality(record: QualityRecord) {
+        val dao = qualityDao as QualityDaoHolder
+        t1.g_2.a(dao.database, QueryCallable(dao, 7, record))
+    }
+
+    suspend fun deleteQuality(id: String) {
+        val dao = qualityDao as QualityDaoHolder
+        t1.g_2.a(dao.database, QueryCallable(dao, 8, id))
     }
 
     companion object {

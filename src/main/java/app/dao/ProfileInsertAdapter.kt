@@ -59,7 +59,7 @@ class ProfileInsertAdapter(db: AppDb, @JvmField val kind: Int) : v_2(db) {
                 statement.n(if (p.chamberCapable) 1L else 0L, 15)
             }
             2 -> {
-                val p = entity as ProjectRecord
+                val p = entity as ProjectEntity
                 statement.n(p.id, 1)
                 statement.g(2, p.name)
                 statement.g(3, p.sourceUri)
@@ -82,13 +82,13 @@ class ProfileInsertAdapter(db: AppDb, @JvmField val kind: Int) : v_2(db) {
                 statement.g(2, q.name)
                 statement.j(q.layerHeight, 3)
                 statement.j(q.firstLayerHeight, 4)
-                statement.n(q.wallCount, 5)
-                statement.n(q.topLayers, 6)
-                statement.n(q.bottomLayers, 7)
+                statement.n(q.wallCount.toLong(), 5)
+                statement.n(q.topLayers.toLong(), 6)
+                statement.n(q.bottomLayers.toLong(), 7)
                 statement.j(q.infillPercent, 8)
                 statement.j(q.printSpeedMmS, 9)
                 statement.n(if (q.brim) 1L else 0L, 10)
-                statement.n(q.brimLines, 11)
+                statement.n(q.brimLines.toLong(), 11)
                 statement.n(if (q.supportsEnabled) 1L else 0L, 12)
             }
         }

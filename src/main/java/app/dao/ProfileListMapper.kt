@@ -21,17 +21,17 @@ class ProfileListMapper(val delegate: FlowCollector<Any?>, val kind: Int) : Flow
         when (kind) {
             // Fields are passed in positional constructor order, so reordering the constructor
             // parameters breaks this mapping silently.
-            0 -> delegate.emit(ProfileMerger.mergeProfiles(PrinterProfiles.filamentProfiles, (value as List<FilamentRecord>).map { record ->
-                FilamentProfile(record.id, record.name, record.material, record.diameter, record.density, record.nozzleTemp,
-                    record.bedTemp, record.fanSpeed, record.retractLength, record.retractSpeed, record.color, record.flowRatio)
+            0 -> delegate.emit(ProfileMerger.mergeProfiles(PrinterProfiles.filamentProfiles, (value as List<FilamentEntity>).map { record ->
+                FilamentProfile(record.id, record.name, record.material, record.diameter, record.nozzleTempC, record.bedTempC,
+                    record.densityGPerCm3, record.retractionMm, record.flowRatio, record.pressureAdvance, record.coolingFanPercent, record.chamberTempC)
             }))
-            1 -> delegate.emit(ProfileMerger.mergeProfiles(PrinterProfiles.printerProfiles, (value as List<PrinterRecord>).map { record ->
-                PrinterProfile(record.id, record.name, record.bedWidth, record.bedDepth, record.maxHeight, record.nozzleDiameter,
-                    record.heatedBed, record.gcodeFlavor, record.startGcode, record.endGcode, record.maxSpeed, record.maxAcceleration, record.retractLength, record.retractSpeed, record.autoBedLeveling)
+            1 -> delegate.emit(ProfileMerger.mergeProfiles(PrinterProfiles.printerProfiles, (value as List<PrinterEntity>).map { record ->
+                PrinterProfile(record.id, record.name, record.bedSizeX, record.bedSizeY, record.bedSizeZ, record.nozzleDiameter,
+                    record.heatedBed, record.kinematics, record.bedType, record.extruderType, record.maxPrintSpeedMmS, record.maxTravelSpeedMmS, record.maxNozzleTempC, record.maxBedTempC, record.chamberCapable)
             }))
             2 -> delegate.emit(ProfileMerger.mergeProfiles(PrinterProfiles.qualityProfiles, (value as List<QualityRecord>).map { record ->
                 QualityPreset(record.id, record.name, record.layerHeight, record.firstLayerHeight, record.wallCount, record.topLayers,
-                    record.bottomLayers, record.infillDensity, record.printSpeed, record.supportEnabled, record.infillPattern, record.brimEnabled)
+                    record.bottomLayers, record.infillPercent, record.printSpeedMmS, record.brim, record.brimLines, record.supportsEnabled)
             }))
             else -> delegate.emit((value as List<ProjectEntity>).map { record ->
                 ProjectRecord(
@@ -42,7 +42,7 @@ class ProfileListMapper(val delegate: FlowCollector<Any?>, val kind: Int) : Flow
                     printerProfileId = record.printerProfileId,
                     filamentProfileId = record.filamentProfileId,
                     qualityPresetId = record.qualityPresetId,
-                    config = runCatching { Json.decodeFromString(SliceConfig.serializer(), record.configJson) }.getOrElse { SliceConfig() },
+                    config = runCatching { Json.decodeFromString(SliceConfig.serializer(), record.sliceConfigJson) }.getOrElse { SliceConfig() },
                     lastSliceEstSec = record.lastSliceEstSec,
                     lastSliceGrams = record.lastSliceGrams,
                     lastSliceLayers = record.lastSliceLayers,

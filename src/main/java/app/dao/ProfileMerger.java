@@ -19,9 +19,7 @@ public final class ProfileMerger {
      * Returns the profiles of {@code list}, each replaced by the profile of {@code arrayList} with the same id,
      * followed by the profiles of {@code arrayList} whose ids are not in {@code list}.
      */
-    public static final ArrayList mergeProfiles(List list, ArrayList arrayList) {
-        // This is the receiver for the profileIdOf function reference built below.
-        ProfileMerger profileMerger = ProfileDao.Companion;
+    public static final List mergeProfiles(List list, List arrayList) {
         // Sized for the replacement list, with a floor of 16 buckets.
         int mapCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         if (mapCapacity < 16) {
@@ -71,7 +69,7 @@ public final class ProfileMerger {
             }
             arrayList2.add(next2);
         }
-        Function1 function1 = new FocusHandler(1, profileMerger, ProfileMerger.class, "profileIdOf", "profileIdOf(Ljava/lang/Object;)Ljava/lang/String;", 0, 0);
+        Function1 function1 = profile -> profile instanceof PrinterProfile ? ((PrinterProfile) profile).id : profile instanceof FilamentProfile ? ((FilamentProfile) profile).id : ((QualityPreset) profile).id;
         // Ids from list decide which arrayList entries are new. For example, list [a, b] and
         // arrayList [b', c] give [a, b', c].
         HashSet hashSet = new HashSet();

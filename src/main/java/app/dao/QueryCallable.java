@@ -51,12 +51,12 @@ public final class QueryCallable implements Callable {
         switch (this.operation) {
             case 0: {
                 ProfileDao profileDao = (ProfileDao) this.dao;
-                AppDb appDb = (AppDb) profileDao.database;
+                AppDb appDb = (AppDb) profileDao.dbOrPrinterDao;
                 appDb.b();
                 // p() is reached only if f returns normally. j() sits in finally, so it runs on
                 // success and on a throw alike.
                 try {
-                    ((ProfileInsertAdapter) profileDao.filamentDao).f((FilamentEntity) this.argument);
+                    ((ProfileInsertAdapter) profileDao.filamentDao).insert((FilamentEntity) this.argument);
                     appDb.p();
                 } finally {
                     appDb.j();
@@ -66,7 +66,7 @@ public final class QueryCallable implements Callable {
             case 1: {
                 ProfileDao profileDao = (ProfileDao) this.dao;
                 DeleteByIdQuery deleteByIdQuery = (DeleteByIdQuery) profileDao.qualityDao;
-                AppDb appDb = (AppDb) profileDao.database;
+                AppDb appDb = (AppDb) profileDao.dbOrPrinterDao;
                 // The statement is taken before any try, so an exception here leaves nothing for
                 // d() to hand back.
                 x1.i_2 statement = deleteByIdQuery.a();
@@ -88,7 +88,7 @@ public final class QueryCallable implements Callable {
             case 2: {
                 // The cursor is closed below, but the query argument is not: it is released only
                 // in finalize().
-                Cursor cursor = a0.b_2.A((AppDb) ((ProfileDao) this.dao).database, (t1.t_2) this.argument);
+                Cursor cursor = a0.b_2.A((AppDb) ((ProfileDao) this.dao).dbOrPrinterDao, (t1.t_2) this.argument);
                 try {
                     // Column indexes are looked up once, before the loop, so each row reads by
                     // position.
@@ -132,7 +132,7 @@ public final class QueryCallable implements Callable {
                 AppDb appDb = printerDaoHolder.database;
                 appDb.b();
                 try {
-                    printerDaoHolder.dao.f((PrinterEntity) this.argument);
+                    printerDaoHolder.dao.insert((PrinterEntity) this.argument);
                     appDb.p();
                 } finally {
                     appDb.j();
@@ -214,7 +214,7 @@ public final class QueryCallable implements Callable {
                     x1.i_2 statement = insertAdapter.a();
                     long insertedId;
                     try {
-                        insertAdapter.e(statement, (ProjectRecord) this.argument);
+                        insertAdapter.bind(statement, (ProjectEntity) this.argument);
                         insertedId = statement.a();
                     } finally {
                         insertAdapter.d(statement);
@@ -233,7 +233,7 @@ public final class QueryCallable implements Callable {
                 AppDb appDb = qualityDaoHolder.database;
                 appDb.b();
                 try {
-                    qualityDaoHolder.dao.f((QualityRecord) this.argument);
+                    qualityDaoHolder.dao.insert((QualityRecord) this.argument);
                     appDb.p();
                 } finally {
                     appDb.j();

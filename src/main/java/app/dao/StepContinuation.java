@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class StepContinuation extends ContinuationImpl {
     public Repository L$0;
-    public ProjectDao L$1;
+    public ProjectDaoHolder L$1;
     public long J$0;
     public Object result;
     public int label;

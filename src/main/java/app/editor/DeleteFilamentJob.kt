@@ -11,12 +11,12 @@ import t1.g_2
 internal class DeleteFilamentJob(
     private val repository: ProfileDao,
     private val profile: FilamentProfile,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val id = profile.id
-        // The cast throws unless the repository's dao is a ProfileDao.
-        val dao = repository.dao as ProfileDao
+        // The cast throws unless the repository's filamentDao is a ProfileDao.
+        val dao = repository.filamentDao as ProfileDao
         // Query kind 1 is fixed here; only the profile id varies.
-        g_2.a(dao.db as AppDb, QueryCallable(dao, 1, id))
+        g_2.a(dao.dbOrPrinterDao as AppDb, QueryCallable(dao, 1, id))
     }
 }

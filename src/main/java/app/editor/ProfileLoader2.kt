@@ -14,9 +14,6 @@ class ProfileLoader(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val id = profile.id
-        // The cast throws ClassCastException when the holder's dao is not a ProfileDao. Nothing
-        // here catches it.
-        val dao = daoHolder.dao as ProfileDao
-        g_2.a(dao.db, QueryCallable(dao, 4, id))
+        g_2.a(daoHolder.database, QueryCallable(daoHolder, 4, id))
     }
 }

@@ -1,5 +1,25 @@
 package com.mobileslicer
 
 import android.app.Application
+import app.dao.ProfileDao
+import app.dao.Repository
+import app.di.ServiceLocator
+import com.mobileslicer.data.AppDb
 
-class MobileSlicerApp : Application()
+class MobileSlicerApp : Application() {
+    // Database and repositories. AppHelper.getDatabase opens the database the same way once AppHelper.kt compiles.
+    val database: AppDb by lazy { AppDb.instance ?: t1.r_2(this).a().also { AppDb.instance = it } }
+    val presetRepository: ProfileDao by lazy { ProfileDao(database.printerDao, database.filamentDao, database.qualityDao) }
+    val projectRepository: Repository by lazy { Repository(database.projectDao) }
+
+    fun profileDao() = presetRepository
+
+    fun dao() = presetRepository
+
+    fun presetStore() = presetRepository
+
+    override fun onCreate() {
+        super.onCreate()
+        ServiceLocator.profileRepository = presetRepository
+    }
+}

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FilamentProfile(
-    val id: String,
+    @JvmField val id: String,
     val name: String,
     val material: String,
     val diameter: Float = 1.75f,

@@ -7,6 +7,6 @@ public final class FilamentProfileCompanion {
     * Always returns the same shared serializer, not a new one per call.
     */
    public final KSerializer<FilamentProfile> serializer() {
-      return FilamentProfileSerializer.instance;
+      return FilamentProfile.Companion.serializer();
    }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable(with = PrinterProfileSerializer::class)
 data class PrinterProfile(
-    val id: String,
+    @JvmField val id: String,
     val name: String,
     val bedSizeX: Float,
     val bedSizeY: Float,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class QualityPreset(
-    val id: String,
+    @JvmField val id: String,
     val name: String,
     val layerHeight: Float,
     val firstLayerHeight: Float = layerHeight + 0.04f,
@@ -21,6 +21,8 @@ data class QualityPreset(
     val brimLines: Int = 6,
     val supportsEnabled: Boolean = false,
 ) {
+    val presetId: String get() = id
+    val presetName: String get() = name
     companion object
 
 }

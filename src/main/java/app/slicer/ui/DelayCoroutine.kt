@@ -11,12 +11,11 @@ class DelayCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Only the record's lastModifiedMs reaches the delete callable. No other field of the record
-     * is used.
+     * Only the record's id reaches the delete callable. No other field of the record is used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val dao = repository.dao
         // Runs the delete callable for this record against the project database.
-        t1.g_2.a(dao.database, DeleteProjectCallable(dao, record.lastModifiedMs))
+        t1.g_2.a(dao.database, DeleteProjectCallable(dao, record.id))
     }
 }

@@ -23,7 +23,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
         when (kind) {
             0 -> {
                 val it = p1 as ProjectRecord
-                return it.projectId
+                return it.id
             }
             1 -> {
                 // Navigation options: pop up to "load_model" using the options of kind 2.
