@@ -28,19 +28,19 @@ class ItemClickHandler(
             0 -> {
                 val profile = item as PrinterProfile
                 scope.launch {
-                    savePrinterProfile(app, profile, state)
+                    savePrinterProfile(app, profile, state as MutableState<PrinterProfile?>)
                 }
             }
             1 -> {
                 val profile = item as FilamentProfile
                 scope.launch {
-                    saveFilamentProfile(app, profile, state)
+                    saveFilamentProfile(app, profile, state as MutableState<FilamentProfile?>)
                 }
             }
             else -> {
                 val preset = item as QualityPreset
                 scope.launch {
-                    saveQualityPreset(app, preset, state)
+                    saveProcessProfile(app, preset, state as MutableState<QualityPreset?>)
                 }
             }
         }

@@ -43,6 +43,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.data.PresetRepository
+import app.slicer.ui.ProfileListLambda
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import java.util.UUID
 import app.domain.serial.FilamentProfile
 import app.domain.serial.PrinterProfile
 import app.domain.serial.QualityPreset
@@ -55,6 +59,7 @@ val kinematics = listOf("cartesian", "corexy", "delta")
 val bedSurfaces = listOf("Textured PEI", "Smooth PEI", "Satin PEI", "PEI", "Glass")
 val extruderTypes = listOf("Direct drive", "Bowden", "Nextruder")
 
+object PresetScreens {
 @Composable
 internal fun SwitchRow(label: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
     Row(modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -182,6 +187,10 @@ internal fun FilamentChoices(
 }
 
 @Composable
+internal fun TextFieldRow(label: String, value: Float, onValueChange: (Float) -> Unit) =
+    TextFieldRow(label, value.toString()) { text -> text.toFloatOrNull()?.let(onValueChange) }
+
+@Composable
 internal fun TextFieldRow(label: String, value: String, onValueChange: (String) -> Unit) {
     TextField(
         value = value,
@@ -206,7 +215,7 @@ internal fun PrinterSection(profile: PrinterProfile, onRemove: () -> Unit, onSav
     var travel by remember { mutableStateOf(profile.maxTravelSpeedMmS) }
     var maxNozzle by remember { mutableStateOf(profile.maxNozzleTempC) }
     var maxBed by remember { mutableStateOf(profile.maxBedTempC) }
-    var notes by remember { mutableStateOf(profile.notes) }
+    var notes by remember { mutableStateOf(profile.startGcodeHint) }
 
     SectionCard("Printer", onRemove, {
         onSave(
@@ -222,7 +231,7 @@ internal fun PrinterSection(profile: PrinterProfile, onRemove: () -> Unit, onSav
                 maxTravelSpeedMmS = travel,
                 maxNozzleTempC = maxNozzle,
                 maxBedTempC = maxBed,
-                notes = notes
+                startGcodeHint = notes
             )
         )
     }) {
@@ -297,6 +306,11 @@ internal fun MainScreen(app: MobileSlicerApp, onBack: () -> Unit) {
     var printer by remember { mutableStateOf<PrinterProfile?>(null) }
     var filament by remember { mutableStateOf<FilamentProfile?>(null) }
     var quality by remember { mutableStateOf<QualityPreset?>(null) }
+    // A picked file is imported by ImportProfileBlock; its message shows under the tabs.
+    val importStates = remember { List(4) { mutableStateOf<Any?>(null) as I.e0_2 } }
+    val importLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        ProfileListLambda(scope, app, importStates[0], importStates[1], importStates[2], importStates[3])(uri)
+    }
 
     Scaffold(
         topBar = {
@@ -304,7 +318,8 @@ internal fun MainScreen(app: MobileSlicerApp, onBack: () -> Unit) {
                 title = { Text("Presets") },
                 navigationIcon = {
                     IconButton(onClick = onBack) { Icon(Icons.Filled.ArrowBack, contentDescription = "Back") }
-                }
+                },
+                actions = { TextButton(onClick = { importLauncher.launch(arrayOf("application/json", "*/*")) }) { Text("Import") } },
             )
         },
         floatingActionButton = {
@@ -313,9 +328,9 @@ internal fun MainScreen(app: MobileSlicerApp, onBack: () -> Unit) {
                 when (selectedTab) {
                     // The FAB opens the editor on a default object. Nothing is stored unless Save
                     // is pressed, and Cancel simply drops the object.
-                    0 -> printer = PrinterProfile()
-                    1 -> filament = FilamentProfile()
-                    else -> quality = QualityPreset()
+                    0 -> printer = PrinterProfile(UUID.randomUUID().toString(), "Custom printer", 235f, 235f, 250f)
+                    1 -> filament = FilamentProfile(UUID.randomUUID().toString(), "Custom filament", "PLA", nozzleTempC = 210f, bedTempC = 60f)
+                    else -> quality = QualityPreset(UUID.randomUUID().toString(), "Custom process", 0.2f, wallCount = 2, infillPercent = 15f)
                 }
             }) {
                 Icon(Icons.Filled.Add, contentDescription = "Add")
@@ -328,11 +343,12 @@ internal fun MainScreen(app: MobileSlicerApp, onBack: () -> Unit) {
                     Tab(selected = selectedTab == index, onClick = { selectedTab = index }, text = { Text(title) })
                 }
             }
+            (importStates[3].value as String?)?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
             // This uses the same index mapping as the FAB, so if tabs is reordered, update both.
             when (selectedTab) {
-                0 -> PrinterChoices(printers, app.presetRepository, scope) { printer = it }
-                1 -> FilamentChoices(filaments, app.presetRepository, scope) { filament = it }
-                else -> ProcessChoices(qualityPresets, app.presetRepository, scope) { quality = it }
+                0 -> LazyColumn(content = ScreenContentBuilder(printers, app.presetRepository, { p: PrinterProfile -> printer = p }, scope, 0))
+                1 -> LazyColumn(content = ScreenContentBuilder(filaments, app.presetRepository, { f: FilamentProfile -> filament = f }, scope, 1))
+                else -> LazyColumn(content = ScreenContentBuilder(qualityPresets, app.presetRepository, { q: QualityPreset -> quality = q }, scope, 2))
             }
         }
     }
@@ -372,12 +388,11 @@ internal fun ProcessSection(preset: QualityPreset, onRemove: () -> Unit, onSave:
     var speed by remember { mutableStateOf(preset.printSpeedMmS) }
     var brimLines by remember { mutableStateOf(preset.brimLines.toString()) }
     var supports by remember { mutableStateOf(preset.supportsEnabled) }
-    var travel by remember { mutableStateOf(preset.travelSpeedMmS) }
 
     SectionCard("Process preset", onRemove, {
         onSave(
             preset.copy(
-                presetName = name,
+                name = name,
                 layerHeight = layerHeight,
                 firstLayerHeight = firstLayer,
                 wallCount = walls.toIntOrNull() ?: preset.wallCount,
@@ -385,7 +400,6 @@ internal fun ProcessSection(preset: QualityPreset, onRemove: () -> Unit, onSave:
                 bottomLayers = bottomLayers.toIntOrNull() ?: preset.bottomLayers,
                 infillPercent = infill,
                 printSpeedMmS = speed,
-                travelSpeedMmS = travel,
                 brimLines = brimLines.toIntOrNull() ?: preset.brimLines,
                 supportsEnabled = supports
             )
@@ -400,7 +414,6 @@ internal fun ProcessSection(preset: QualityPreset, onRemove: () -> Unit, onSave:
             TextFieldRow("Bottom layers", bottomLayers) { bottomLayers = it }
             TextFieldRow("Infill", infill) { infill = it }
             TextFieldRow("Print speed", speed) { speed = it }
-            TextFieldRow("Travel speed", travel) { travel = it }
             TextFieldRow("Brim lines", brimLines) { brimLines = it }
             SwitchRow("Supports", supports) { supports = it }
         }
@@ -418,7 +431,7 @@ internal fun ProcessChoices(
         items(presets) { preset ->
             ConfirmDialog(
                 title = preset.presetName,
-                message = preset.layerHeight,
+                message = "${preset.layerHeight} mm",
                 showSecondary = true,
                 onPrimary = { onEdit(preset) },
                 onSecondary = { scope.launch { repository.deleteQualityPreset(preset) } }
@@ -436,4 +449,5 @@ internal fun InfoTextField(label: String, value: String, onValueChange: (String)
         modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp),
         singleLine = true
     )
+}
 }

@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import app.editor.PresetScreens.DropdownField
+import app.editor.PresetScreens.InfoTextField
+import app.editor.PresetScreens.TextFieldRow
 
 // Content of the printer editor sheet: one input per printer setting, each writing back into its state.
 class PrinterSettingsSheet(
@@ -34,7 +37,7 @@ class PrinterSettingsSheet(
         TextFieldRow("Bed Y (mm)", bedY.value, remember { { value: String -> bedY.value = value } })
         TextFieldRow("Bed Z (mm)", bedZ.value, remember { { value: String -> bedZ.value = value } })
         TextFieldRow("Nozzle Ø (mm)", nozzleDiameter.value, remember { { value: String -> nozzleDiameter.value = value } })
-        DropdownField("Kinematics", kinematics.value, kinematicsTypes, remember { { value: String -> kinematics.value = value } })
+        DropdownField("Kinematics", kinematics.value, kinematics, remember { { value: String -> kinematics.value = value } })
         DropdownField("Bed type", bedType.value, bedSurfaces, remember { { value: String -> bedType.value = value } })
         DropdownField("Extruder", extruder.value, extruderTypes, remember { { value: String -> extruder.value = value } })
         TextFieldRow("Print speed (mm/s)", printSpeed.value, remember { { value: String -> printSpeed.value = value } })

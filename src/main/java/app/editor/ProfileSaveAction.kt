@@ -44,7 +44,7 @@ class ProfileSaveAction(
                 val filament = FilamentProfile(
                     id = profile.id,
                     name = (nameState.value as String).ifBlank { "Custom filament" },
-                    materialType = (typeState.value as String).ifBlank { "PLA" },
+                    material = (typeState.value as String).ifBlank { "PLA" },
                     diameter = (diameterState.value as String).toFloatOrNull() ?: profile.diameter,
                     nozzleTempC = (temperatureState.value as String).toFloatOrNull() ?: profile.nozzleTempC,
                     bedTempC = (speedState.value as String).toFloatOrNull() ?: profile.bedTempC,
@@ -62,7 +62,7 @@ class ProfileSaveAction(
                 // are taken as Booleans with no fallback to [profile].
                 val profile = this.profile as QualityPreset
                 val process = QualityPreset(
-                    presetId = profile.presetId,
+                    id = profile.presetId,
                     name = (nameState.value as String).ifBlank { "Custom process" },
                     layerHeight = (typeState.value as String).toFloatOrNull() ?: profile.layerHeight,
                     firstLayerHeight = (diameterState.value as String).toFloatOrNull() ?: profile.firstLayerHeight,
@@ -71,9 +71,9 @@ class ProfileSaveAction(
                     bottomLayers = (flowState.value as String).toIntOrNull() ?: profile.bottomLayers,
                     infillPercent = (layerState.value as String).toFloatOrNull() ?: profile.infillPercent,
                     printSpeedMmS = (infillState.value as String).toFloatOrNull() ?: profile.printSpeedMmS,
-                    supportsEnabled = supportState.value as Boolean,
+                    brim = supportState.value as Boolean,
                     brimLines = (wallState.value as String).toIntOrNull() ?: profile.brimLines,
-                    stepCount = enabledState.value as Boolean,
+                    supportsEnabled = enabledState.value as Boolean,
                 )
                 onSave(process)
             }

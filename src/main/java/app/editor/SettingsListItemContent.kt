@@ -23,7 +23,7 @@ internal class SettingsListItemContent(
         when (kind) {
             0 -> {
                 val filament = repository[index] as FilamentProfile
-                PresetScreens.ConfirmDialog(
+                ProfileCard(
                     title = filament.name,
                     subtitle = buildString {
                         append(filament.material)
@@ -40,7 +40,7 @@ internal class SettingsListItemContent(
                         append(filament.coolingFanPercent)
                         append("%")
                     },
-                    isBuiltIn = profiles.isBuiltInProfile(filament.id),
+                    isBuiltIn = ProfileDao.isBuiltInProfile(filament.id),
                     onApply = { onSelect(filament) },
                     onDelete = remember(scope, profiles, filament) {
                         ProfileDeleteAction(scope, profiles, filament, 0)
@@ -50,13 +50,13 @@ internal class SettingsListItemContent(
 
             1 -> {
                 val printer = repository[index] as PrinterProfile
-                PresetScreens.ConfirmDialog(
+                ProfileCard(
                     title = printer.name,
                     subtitle = buildString {
                         append("${printer.bedSizeX.toInt()}×${printer.bedSizeY.toInt()}×${printer.bedSizeZ.toInt()} mm · ")
                         append("${printer.kinematics} · ${printer.extruderType} · ${printer.bedType}")
                     },
-                    isBuiltIn = profiles.isBuiltInProfile(printer.id),
+                    isBuiltIn = ProfileDao.isBuiltInProfile(printer.id),
                     onApply = { onSelect(printer) },
                     onDelete = remember(scope, profiles, printer) {
                         ProfileDeleteAction(scope, profiles, printer, 1)
@@ -66,13 +66,13 @@ internal class SettingsListItemContent(
 
             else -> {
                 val preset = repository[index] as QualityPreset
-                PresetScreens.ConfirmDialog(
+                ProfileCard(
                     title = preset.presetName,
                     subtitle = buildString {
                         append("${preset.layerHeight} mm · ${preset.wallCount} walls · ")
                         append("${preset.infillPercent.toInt()}% infill · ${preset.printSpeedMmS.toInt()} mm/s")
                     },
-                    isBuiltIn = profiles.isBuiltInProfile(preset.presetId),
+                    isBuiltIn = ProfileDao.isBuiltInProfile(preset.presetId),
                     onApply = { onSelect(preset) },
                     onDelete = remember(scope, profiles, preset) {
                         ProfileDeleteAction(scope, profiles, preset, 2)

@@ -14,18 +14,24 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import com.mobileslicer.MobileSlicerApp
+import app.domain.serial.FilamentProfile
+import app.domain.serial.PrinterProfile
+import app.domain.serial.QualityPreset
+import app.editor.PresetScreens.FilamentChoices
+import app.editor.PresetScreens.PrinterChoices
+import app.editor.PresetScreens.ProcessChoices
 
 class TabbedSettingsPane(
     private val app: MobileSlicerApp,
     private val scope: CoroutineScope,
     private val selectedTab: MutableState<Int>,
     private val tabs: List<String>,
-    private val firstItems: State<List<String>>,
-    private val firstSelected: MutableState<Int>,
-    private val secondItems: State<List<String>>,
-    private val secondSelected: MutableState<Int>,
-    private val thirdItems: State<List<String>>,
-    private val thirdSelected: MutableState<Int>
+    private val firstItems: State<List<PrinterProfile>>,
+    private val firstSelected: MutableState<PrinterProfile?>,
+    private val secondItems: State<List<FilamentProfile>>,
+    private val secondSelected: MutableState<FilamentProfile?>,
+    private val thirdItems: State<List<QualityPreset>>,
+    private val thirdSelected: MutableState<QualityPreset?>
 ) {
     @Composable
     operator fun invoke(pad: PaddingValues) {
@@ -42,9 +48,9 @@ class TabbedSettingsPane(
                 // Each remember sits inside its own branch, so its cached callback is dropped on
                 // switching tabs and rebuilt on return. app.dao() is called on every
                 // recomposition.
-                0 -> PrinterChoices(firstItems.value, app.dao(), scope, remember { { value: Int -> firstSelected.value = value } })
-                1 -> FilamentChoices(secondItems.value, app.dao(), scope, remember { { value: Int -> secondSelected.value = value } })
-                else -> ProcessChoices(thirdItems.value, app.dao(), scope, remember { { value: Int -> thirdSelected.value = value } })
+                0 -> PrinterChoices(firstItems.value, app.dao(), scope, remember { { value: PrinterProfile -> firstSelected.value = value } })
+                1 -> FilamentChoices(secondItems.value, app.dao(), scope, remember { { value: FilamentProfile -> secondSelected.value = value } })
+                else -> ProcessChoices(thirdItems.value, app.dao(), scope, remember { { value: QualityPreset -> thirdSelected.value = value } })
             }
         }
     }
