@@ -1,0 +1,23 @@
+package com.mobileslicer
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import app.editor.ScreenContentBuilder
+
+/** The launcher activity: the nav graph of ScreenContentBuilder (mode 3), starting at "home". */
+class MainActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            val nav = rememberNavController()
+            val importState = remember { mutableStateOf<Any?>(null) }
+            val modelUriState = remember { mutableStateOf<Any?>(null) }
+            NavHost(nav, "home", builder = ScreenContentBuilder(application as MobileSlicerApp, nav, importState, modelUriState, 3))
+        }
+    }
+}
