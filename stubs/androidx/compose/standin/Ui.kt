@@ -25,7 +25,8 @@ object Ui {
     /** The current composer. */
     val composer: Composer get() = Composer.current
 
-    /** Records a node under the current parent and runs [content] with that node as the parent. */
+    /** Records a node under the current parent and runs [content] with that node as the parent.
+     *  Pass content by name (content = ...): a trailing lambda would go to [scope]. */
     fun node(
         kind: String, text: String? = null, description: String? = null, onClick: (() -> Unit)? = null,
         value: Any? = null, onValueChange: ((Any?) -> Unit)? = null, enabled: Boolean = true,
@@ -131,15 +132,15 @@ object Ui {
         Composer.current.recomposeIfScheduled()
     }
 
-    /** The first node of [kind] labelled [label]: by its own text, by its value, or the first after a node with that text. */
+    /** The first node of a kind ending in [kind] labelled [label]: by its own text, by its value, or the first after a node with that text. */
     private fun input(kind: String, label: String): Node {
-        val nodes = paths().map { it.last() }
-        nodes.firstOrNull { it.kind == kind && (it.text == label || it.value?.toString() == label) }?.let { return it }
+        val nodes = paths().map { it.last() }.filter { it.onValueChange != null || matches(it, label) }
+        nodes.firstOrNull { it.kind.endsWith(kind) && (it.text == label || it.value?.toString() == label) }?.let { return it }
         val at = nodes.indexOfFirst { matches(it, label) }
-        return nodes.drop(at + 1).firstOrNull { it.kind == kind && at >= 0 } ?: error("No $kind \"$label\" on screen:\n${screen()}")
+        return nodes.drop(at + 1).firstOrNull { it.kind.endsWith(kind) && at >= 0 } ?: error("No $kind \"$label\" on screen:\n${screen()}")
     }
 
-    /** Types [value] into the text field labelled [label] (or showing [label]); its onValueChange gets the String. */
+    /** Types [value] into the text field (kind TextField, OutlinedTextField) labelled [label] (or showing [label]); its onValueChange gets the String. */
     fun type(label: String, value: String) {
         input("TextField", label).onValueChange!!(value)
         Composer.current.recomposeIfScheduled()
