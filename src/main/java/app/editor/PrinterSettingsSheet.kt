@@ -7,6 +7,10 @@ import androidx.compose.runtime.remember
 import app.editor.PresetScreens.DropdownField
 import app.editor.PresetScreens.InfoTextField
 import app.editor.PresetScreens.TextFieldRow
+import app.editor.kinematics as kinematicsTypes
+import app.editor.PresetScreens.DropdownField
+import app.editor.PresetScreens.InfoTextField
+import app.editor.PresetScreens.TextFieldRow
 
 // Content of the printer editor sheet: one input per printer setting, each writing back into its state.
 class PrinterSettingsSheet(

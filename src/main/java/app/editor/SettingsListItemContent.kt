@@ -15,7 +15,7 @@ internal class SettingsListItemContent(
     private val onSelect: (Any?) -> Unit,
     private val scope: CoroutineScope,
     private val kind: Int,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(items: LazyItemScope, index: Int) {
         // Every element of repository must match kind, and index must be in range; otherwise the

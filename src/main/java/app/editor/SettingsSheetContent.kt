@@ -18,7 +18,7 @@ internal class SettingsSheetContent(
     private val tenthState: MutableState<Any?>,
     private val eleventhState: MutableState<Any?>,
     private val kind: Int,
-) : @Composable s_2.() -> Unit {
+) : (s_2) -> Unit {
     @Composable
     override fun invoke(sheet: s_2) {
         // The same eleven states carry different fields depending on kind, so which state means

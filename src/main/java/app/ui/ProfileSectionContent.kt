@@ -12,15 +12,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.mobileslicer.MobileSlicerApp
 import app.domain.serial.SliceConfig
+import androidx.compose.standin.Ui
+import runtime.Composer
 
 /**
- * Chooses a section by PanelMode ordinal, so reordering the enum's constants swaps which section
+ * Chooses a section by SettingsTab ordinal, so reordering the enum's constants swaps which section
  * appears. A fifth constant would reach the throwing branch.
  */
 @Composable
 internal fun ProfileSectionContent(
     app: MobileSlicerApp,
-    panelMode: MutableState<PanelMode>,
+    panelMode: MutableState<SettingsTab>,
     config: MutableState<SliceConfig>,
     printProfiles: MutableState<List<*>>,
     selectedPrint: MutableState<String>,
@@ -31,10 +33,10 @@ internal fun ProfileSectionContent(
 ) {
     // Shows the section for the currently selected panel
     when (panelMode.value.ordinal) {
-        0 -> PrintSection(config.value, printProfiles.value, selectedPrint.value)
-        1 -> FilamentSection(config.value, filamentProfiles.value, selectedFilament.value)
-        2 -> NozzleSection(config.value, printerProfiles.value, selectedPrinter.value)
-        3 -> PresetOverviewSection(app)
+        0 -> PrinterSection(config.value, printProfiles.value, selectedPrint.value, Ui.composer as Composer, 0)
+        1 -> FilamentSection(config.value, filamentProfiles.value, selectedFilament.value, Ui.composer as Composer, 0)
+        2 -> ProcessSection(config.value, printerProfiles.value, selectedPrinter.value, Ui.composer as Composer, 0)
+        3 -> AppearanceSection(app, Ui.composer as Composer, 0)
         else -> throw NoWhenBranchMatchedException()
     }
 }
@@ -50,7 +52,7 @@ internal fun SettingsListContent(
     printerProfiles: MutableState<List<*>>,
     selectedPrinter: MutableState<String>,
     app: MobileSlicerApp,
-    panelMode: MutableState<PanelMode>,
+    panelMode: MutableState<SettingsTab>,
 ) {
     LazyColumn(
         modifier = Modifier.fillMaxSize().padding(pad),

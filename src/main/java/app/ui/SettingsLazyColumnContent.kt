@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import com.mobileslicer.MobileSlicerApp
+import androidx.compose.standin.Ui
 import app.domain.serial.SliceConfig
 import app.slicer.ui.PresetSummaryContent
 import app.dravelio.PrinterFilterContent
@@ -17,7 +18,7 @@ internal class SettingsLazyColumnContent(
     private val filamentProfiles: MutableState<List<*>>,
     private val selectedFilament: MutableState<String>,
     private val printerProfiles: MutableState<List<*>>,
-    private val panelMode: MutableState<PanelMode>,
+    private val panelMode: MutableState<SettingsTab>,
     private val app: MobileSlicerApp,
     private val selectedPrinter: MutableState<String>,
 ) : Function1<LazyListScope, Unit> {
@@ -30,13 +31,14 @@ internal class SettingsLazyColumnContent(
     override fun invoke(scope: LazyListScope) {
         scope.item {
             PresetSummaryContent(
-                config,
                 printProfiles,
                 selectedPrint,
                 filamentProfiles,
                 selectedFilament,
                 printerProfiles,
-            )
+                selectedPrinter,
+                1,
+            )(this, Ui.composer, 0)
         }
         scope.item { PrinterFilterContent(panelMode) }
         scope.item {
