@@ -8,6 +8,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.standin.Ui
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -18,7 +19,6 @@ import vector.ImageVector
 // Bodies of the settings cards and of the value dialog's buttons.
 
 /** Kind 1 (TextSectionCard): [first] title, [second] subtitle, [third] text. Kind 2 (SettingsSection): [first] the content, [second] title, [third] description. */
-@Suppress("UNCHECKED_CAST")
 class SectionCardContent(val first: Any?, val second: String, val third: String, val kind: Int) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
@@ -29,7 +29,7 @@ class SectionCardContent(val first: Any?, val second: String, val third: String,
             } else {
                 Text(second, style = MaterialTheme.typography.titleMedium)
                 Text(third, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
-                (first as (Any?, Any?, Any?) -> Any?)(this, composer, 6)
+                Ui.content(first, this)
             }
         }
     }
