@@ -40,7 +40,6 @@ open class Composer {
     @Volatile private var scheduled = false
     private val remembered = ArrayList<RememberObserver>()
     private val sideEffects = ArrayList<() -> Any?>()
-    internal var locals: Map<CompositionLocal<*>, Any?> = emptyMap()
 
     /** The Activity the content is set on. */
     internal var activity: Activity? = null
@@ -82,7 +81,6 @@ open class Composer {
         Ui.parent = node
         frames.clear()
         parents.clear()
-        locals = emptyMap()
         frames.add(Frame(root, 0))
         P = 0
         try {
@@ -241,10 +239,6 @@ open class Composer {
         frame.group.slots[frame.index - 1] = value
     }
 
-    fun changed(value: Int): Boolean = changed(value as Any?)
-    fun changed(value: Long): Boolean = changed(value as Any?)
-    fun changed(value: Float): Boolean = changed(value as Any?)
-    fun changed(value: Boolean): Boolean = changed(value as Any?)
     fun h(value: Any?): Boolean = changed(value)
     fun d(value: Char): Boolean = changed(value as Any?)
 
@@ -280,15 +274,12 @@ open class Composer {
         sideEffects.add(effect)
     }
 
-    // ---- composition locals ----
+    // ---- composition locals: nothing provides one, so each gives its default ----
 
-    @Suppress("UNCHECKED_CAST")
-    fun <T> consume(local: CompositionLocal<T>): T =
-        if (locals.containsKey(local)) locals[local] as T else local.defaultValue
-
+    fun <T> consume(local: CompositionLocal<T>): T = local.defaultValue
     fun m(local: CompositionLocal<*>): Any? = consume(local)
-    fun currentLocalMap(): Any = locals
-    fun o(): Any = locals
+    fun currentLocalMap(): Any = emptyMap<Any, Any>()
+    fun o(): Any = currentLocalMap()
 
     companion object {
         /** A slot not yet written. */

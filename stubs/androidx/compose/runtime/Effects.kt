@@ -1,4 +1,4 @@
-// Stand-in for Jetpack Compose: effects (LaunchedEffect, DisposableEffect, SideEffect), rememberCoroutineScope, collectAsState.
+// Stand-in for Jetpack Compose: LaunchedEffect, rememberCoroutineScope, collectAsState.
 package androidx.compose.runtime
 
 import kotlinx.coroutines.CoroutineScope
@@ -30,47 +30,6 @@ fun LaunchedEffect(key1: Any?, block: suspend CoroutineScope.() -> Unit) {
     Composer.current.remember(block.javaClass, listOf(key1)) { LaunchedEffectImpl(block) }
 }
 
-fun LaunchedEffect(key1: Any?, key2: Any?, block: suspend CoroutineScope.() -> Unit) {
-    Composer.current.remember(block.javaClass, listOf(key1, key2)) { LaunchedEffectImpl(block) }
-}
-
-fun LaunchedEffect(key1: Any?, key2: Any?, key3: Any?, block: suspend CoroutineScope.() -> Unit) {
-    Composer.current.remember(block.javaClass, listOf(key1, key2, key3)) { LaunchedEffectImpl(block) }
-}
-
-class DisposableEffectScope {
-    inline fun onDispose(crossinline onDisposeEffect: () -> Unit): DisposableEffectResult =
-        object : DisposableEffectResult {
-            override fun dispose() = onDisposeEffect()
-        }
-}
-
-interface DisposableEffectResult {
-    fun dispose()
-}
-
-private class DisposableEffectImpl(private val effect: DisposableEffectScope.() -> DisposableEffectResult) : RememberObserver {
-    private var result: DisposableEffectResult? = null
-
-    override fun onRemembered() {
-        result = DisposableEffectScope().effect()
-    }
-
-    override fun onForgotten() {
-        result?.dispose()
-    }
-}
-
-/** Runs [effect] when first composed and when a key changes; its onDispose runs before the next run and on leaving. */
-fun DisposableEffect(key1: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) {
-    Composer.current.remember(effect.javaClass, listOf(key1)) { DisposableEffectImpl(effect) }
-}
-
-/** Runs [effect] after every composition. */
-fun SideEffect(effect: () -> Unit) {
-    Composer.current.sideEffect(effect)
-}
-
 /** A main-thread coroutine scope, cancelled when the call leaves the composition. */
 private class RememberedScope : RememberObserver {
     val scope = r2.e_2(SupervisorJob() + Dispatchers.Main)
@@ -85,8 +44,7 @@ private class RememberedScope : RememberObserver {
 fun rememberCoroutineScope(): r2.e_2 = Composer.current.remember(RememberedScope::class.java, null) { RememberedScope() }.scope
 
 /** Follows [flow]: the state holds its latest value and a new one recomposes the screen. */
-fun <T> StateFlow<T>.collectAsState(context: CoroutineContext = EmptyCoroutineContext): State<T> =
-    collectAsState(value, context)
+fun <T> StateFlow<T>.collectAsState(): State<T> = collectAsState(value)
 
 @Suppress("UNCHECKED_CAST")
 fun <T> Flow<T>.collectAsState(initial: T, context: CoroutineContext = EmptyCoroutineContext): State<T> {
