@@ -1,4 +1,5 @@
 // Stand-in for Jetpack Compose: DropdownMenuItem (compiled form); records its onClick and runs its text.
+// The item is recorded as enabled: the compiled callers pass enabled without a default mask.
 package F
 
 import androidx.compose.standin.Ui
