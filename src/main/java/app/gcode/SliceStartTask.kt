@@ -4,6 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.domain.serial.SliceConfig
 import app.domain.serial.SliceSession
+import app.domain.serial.sliceProgressPoller
+import app.state.AppState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
  * All progress fields are reset and isSlicing is raised before the start call, so no numbers from
  * a previous run stay visible.
  */
-private suspend fun SliceStartTask(slicer: SliceSession, logState: MutableState<String?>, statusMessage: MutableState<String?>, stage: MutableState<PreviewMode>, layerCount: MutableState<Int>, progress: MutableState<Float>, lineCount: MutableState<Int>, isSlicing: MutableState<Boolean>, configState: State<SliceConfig>) {
+suspend fun SliceStartTask(slicer: SliceSession, logState: MutableState<String?>, statusMessage: MutableState<String?>, stage: MutableState<PreviewMode>, layerCount: MutableState<Int>, progress: MutableState<Float>, lineCount: MutableState<Int>, isSlicing: MutableState<Boolean>, configState: State<SliceConfig>) {
     logState.value = null
     statusMessage.value = "Starting slice..."
     AppState.latestSliceOutput.k(null)
@@ -50,5 +52,5 @@ private suspend fun SliceStartTask(slicer: SliceSession, logState: MutableState<
     // context.
     slicer.sliceProgressPoller()
         .flowOn(Dispatchers.IO)
-        .collect(SliceStateCollector(slicer, progress, lineCount, configState, isSlicing, stage, layerCount, statusMessage, logState))
+        .collect(SliceStateCollector(slicer, progress as I.e0_2, lineCount as I.e0_2, configState as I.a1_2, isSlicing as I.e0_2, stage as I.e0_2, layerCount as I.e0_2, statusMessage as I.e0_2, logState as I.e0_2))
 }
