@@ -8,16 +8,16 @@ public final class PlateCache {
      */
     public int lastWidth = Integer.MIN_VALUE;
     public int lastHeight = Integer.MIN_VALUE;
-    public final HashMap shapeCache = new HashMap<>();
-    public final HashMap boundsCache = new HashMap<>();
-    public final HashMap rotationCache = new HashMap<>();
-    public final HashMap scaleCache = new HashMap<>();
-    public final HashMap offsetCache = new HashMap<>();
-    public final HashMap colorCache = new HashMap<>();
-    public final HashMap sizeCache = new HashMap<>();
-    public final HashMap textCache = new HashMap<>();
-    public final HashMap meshCache = new HashMap<>();
-    public final HashMap normalCache = new HashMap<>();
+    public final HashMap<Integer, PreviewSegments> shapeCache = new HashMap<>();
+    public final HashMap<Integer, float[]> boundsCache = new HashMap<>();
+    public final HashMap<Integer, float[]> rotationCache = new HashMap<>();
+    public final HashMap<Integer, float[]> scaleCache = new HashMap<>();
+    public final HashMap<Integer, float[]> offsetCache = new HashMap<>();
+    public final HashMap<Integer, float[]> colorCache = new HashMap<>();
+    public final HashMap<Integer, float[]> sizeCache = new HashMap<>();
+    public final HashMap<Integer, float[]> textCache = new HashMap<>();
+    public final HashMap<Integer, float[]> meshCache = new HashMap<>();
+    public final HashMap<Integer, float[]> normalCache = new HashMap<>();
 
     public final void clearCaches() {
         shapeCache.clear();

@@ -92,8 +92,8 @@ class SliceSession(
     var summary: SliceSummary? = null
         internal set
 
-    fun layerFeatureSegments(layer: Int, kind: Int): FloatArray? =
-        slicer.layerFeatureSegments(sessionId, layer, kind)
+    fun layerFeatureSegments(layer: Int, kind: Int): FloatArray =
+        slicer.layerFeatureSegments(sessionId, layer, kind) ?: FloatArray(0)
 
     fun loadModel(context: Context, uri: Uri): Result<MeshInfo> {
         val type = getModelFileType(context, uri)
