@@ -1,8 +1,10 @@
-// Stub: a merged class: androidx.room.util.DBUtil.query (A), hands on to android.database.sqlite; reading a Boolean Compose State (i).
+// Stub: a merged class: androidx.room.util.DBUtil.query (A), hands on to android.database.sqlite; reading a Boolean Compose State (i); navOptions {} (y), hands on to the navigation stand-in.
 package a0
 
 import android.database.Cursor
 import androidx.compose.runtime.State
+import androidx.navigation.NavOptions
+import androidx.navigation.navOptions
 import t1.RoomDatabase
 import t1.t_2
 
@@ -12,4 +14,7 @@ object b_2 {
 
     @JvmStatic
     fun i(state: State<*>): Boolean = state.value as Boolean
+
+    @JvmStatic
+    fun y(block: (p1.C) -> Any?): NavOptions = navOptions(block)
 }
