@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.domain.serial
 
 import kotlinx.serialization.InternalSerializationApi
@@ -568,4 +570,37 @@ object SliceConfigSerializer : GeneratedSerializer<SliceConfig> {
     // mid-object.
     composite.endStructure(descriptor)
   }
+}
+
+/**
+ * The plugin's deserializing constructor, which source can't call: element i keeps its read value
+ * when bit i of seen0 (i < 32) or of seen1 (i - 32) is set, else its default.
+ */
+private fun SliceConfig(
+  seen0: Int, seen1: Int, layerHeight: Float, firstLayerHeight: Float, wallCount: Int, topLayers: Int,
+  bottomLayers: Int, infillPercent: Float, infillPattern: String?, supportsEnabled: Boolean, supportStyle: String?,
+  supportOverhangDeg: Float, supportDensityPercent: Float, supportInterfaceLayers: Int, brim: Boolean,
+  nozzleDiameter: Float, filamentDiameter: Float, nozzleTempC: Float, bedTempC: Float, printSpeedMmS: Float,
+  travelSpeedMmS: Float, retractionMm: Float, bedSizeX: Float, bedSizeY: Float, bedSizeZ: Float,
+  filamentDensityGPerCm3: Float, brimLines: Int, flowRatio: Float, pressureAdvance: Float, coolingFanPercent: Int,
+  chamberTempC: Float, emitAccelerationCommands: Boolean, gcodeThumbnailsEnabled: Boolean,
+  gcodeThumbnailSizesCsv: String?, gcodeThumbnailFormat: String?, serializationConstructorMarker: Any?,
+): SliceConfig {
+  val d = SliceConfig()
+  fun <T> v(i: Int, read: T, default: T): T = if ((if (i < 32) seen0 ushr i else seen1 ushr (i - 32)) and 1 != 0) read else default
+  return SliceConfig(
+    v(0, layerHeight, d.layerHeight), v(1, firstLayerHeight, d.firstLayerHeight), v(2, wallCount, d.wallCount),
+    v(3, topLayers, d.topLayers), v(4, bottomLayers, d.bottomLayers), v(5, infillPercent, d.infillPercent),
+    v(6, infillPattern, d.infillPattern)!!, v(7, supportsEnabled, d.supportsEnabled), v(8, supportStyle, d.supportStyle)!!,
+    v(9, supportOverhangDeg, d.supportOverhangDeg), v(10, supportDensityPercent, d.supportDensityPercent),
+    v(11, supportInterfaceLayers, d.supportInterfaceLayers), v(12, brim, d.brim), v(13, nozzleDiameter, d.nozzleDiameter),
+    v(14, filamentDiameter, d.filamentDiameter), v(15, nozzleTempC, d.nozzleTempC), v(16, bedTempC, d.bedTempC),
+    v(17, printSpeedMmS, d.printSpeedMmS), v(18, travelSpeedMmS, d.travelSpeedMmS), v(19, retractionMm, d.retractionMm),
+    v(20, bedSizeX, d.bedSizeX), v(21, bedSizeY, d.bedSizeY), v(22, bedSizeZ, d.bedSizeZ),
+    v(23, filamentDensityGPerCm3, d.filamentDensityGPerCm3), v(24, brimLines, d.brimLines), v(25, flowRatio, d.flowRatio),
+    v(26, pressureAdvance, d.pressureAdvance), v(27, coolingFanPercent, d.coolingFanPercent),
+    v(28, chamberTempC, d.chamberTempC), v(29, emitAccelerationCommands, d.emitAccelerationCommands),
+    v(30, gcodeThumbnailsEnabled, d.gcodeThumbnailsEnabled), v(31, gcodeThumbnailSizesCsv, d.gcodeThumbnailSizesCsv)!!,
+    v(32, gcodeThumbnailFormat, d.gcodeThumbnailFormat)!!,
+  )
 }
