@@ -6,9 +6,9 @@ import com.mobileslicer.nativebridge.JobStatus
  * One snapshot per poll. Values may still change until status is terminal.
  */
 data class SliceProgress(
-    val status: JobStatus,
-    val progress: Float,
-    val layerCount: Int,
+    @JvmField val status: JobStatus,
+    @JvmField val progress: Float,
+    @JvmField val layerCount: Int,
     val estSeconds: Float,
     val filamentMm: Float,
     val filamentGrams: Float,
