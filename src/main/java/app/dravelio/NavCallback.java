@@ -4,7 +4,7 @@ import P1.F_2;
 
 import p1.y_2;
 
-import app.navigation.NavSetupLambda;
+import app.slicer.ui.DispatchLambda;
 
 /**
  * $id selects a navigation action. Ids 3, 5 and 8 upward, including any out-of-range value, all
@@ -16,7 +16,7 @@ public final class NavCallback implements c2.a {
 
     @Override
     public final Object invoke() {
-        F_2 unit = F_2.a;
+        Object unit = F_2.a;
         y_2 navigator = this.navigator;
         // Cases 1 and 6 both open "slice_settings".
         switch (this.$id) {
@@ -33,7 +33,7 @@ public final class NavCallback implements c2.a {
                 navigator.m();
                 return unit;
             case 4: {
-                NavSetupLambda navSetup = new NavSetupLambda(1);
+                DispatchLambda navSetup = new DispatchLambda(1);
                 // Routes that take a NavSetupLambda pass 4 as the last argument. Plain routes pass
                 // null and 6.
                 y_2.l(navigator, "workspace", a0.b_2.y(navSetup), 4);
@@ -46,7 +46,7 @@ public final class NavCallback implements c2.a {
                 y_2.l(navigator, "slice_settings", null, 6);
                 return unit;
             case 7: {
-                NavSetupLambda navSetup2 = new NavSetupLambda(3);
+                DispatchLambda navSetup2 = new DispatchLambda(3);
                 y_2.l(navigator, "home", a0.b_2.y(navSetup2), 4);
                 return unit;
             }

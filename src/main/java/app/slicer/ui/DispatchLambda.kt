@@ -6,10 +6,11 @@ import app.domain.serial.FilamentProfile
 import app.domain.serial.PrinterProfile
 import app.domain.serial.QualityPreset
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorsKt
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonElementSerializer
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import p1.C
 import p1.G_2
 import java.util.Locale
@@ -86,17 +87,17 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 return it.presetId
             }
             13 -> {
-                return SerialDescriptorsKt.a(p1 as ClassSerialDescriptorBuilder)
+                return (p1 as ClassSerialDescriptorBuilder).run { F_2.a }
             }
             14 -> {
-                return SerialDescriptorsKt.b(p1 as ClassSerialDescriptorBuilder)
+                return (p1 as ClassSerialDescriptorBuilder).run { F_2.a }
             }
             15 -> {
-                return JsonElementSerializer.a(p1 as ClassSerialDescriptorBuilder)
+                return (p1 as ClassSerialDescriptorBuilder).run { element("JsonPrimitive", JsonPrimitive.serializer().descriptor); element("JsonNull", JsonNull.serializer().descriptor); element("JsonObject", JsonObject.serializer().descriptor); element("JsonArray", JsonArray.serializer().descriptor); F_2.a }
             }
             else -> {
                 val entry = p1 as Map.Entry<String, JsonElement>
-                return JsonObject.a(entry)
+                return JsonPrimitive(entry.key).toString() + ":" + entry.value
             }
         }
     }

@@ -58,13 +58,13 @@ class PresetSummaryContent(
                     composer.changed(processes as Function1<*, *>)
                 var content = composer.rememberedValue()
                 if (invalid || content === Composer.Empty) {
-                    content = ProjectListContent(
+                    content = ProfileListLambda(
                         printerName as c.h_2,
-                        printers as MutableState<*>,
-                        filaments as Function0<*>,
-                        filamentName as Function0<*>,
-                        processes as Function1<*, *>,
-                        processName as MutableState<*>,
+                        printers as I.e0_2,
+                        filaments as () -> Unit,
+                        filamentName as () -> Unit,
+                        processes as (Any?) -> Any?,
+                        processName as I.e0_2,
                     )
                     composer.updateRememberedValue(content)
                 }

@@ -11,6 +11,7 @@ import I.e0_2
 import P1.F_2
 import app.editor.ChipClickAction
 import app.gcode.PlateIconKeys
+import app.slicer.ui.SetupComponentLambda as ProfileContentLambda
 import r.E_2
 
 /**

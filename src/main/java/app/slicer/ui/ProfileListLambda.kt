@@ -10,6 +10,9 @@ import app.di.ServiceLocator
 import app.gcode.ImportProfileBlock
 import app.gcode.ProfileCategory
 import app.gcode.ProfileRowLambda
+import app.slicer.ui.ItemListContent as ProfileItemLambda
+import app.slicer.ui.LazyItemIndexer as ProfileKeyLambda
+import app.slicer.ui.SettingsSectionContent as ProfileHeaderLambda
 
 /**
  * kind is fixed by the public constructor used. Each constructor stores its arguments in a slot
@@ -85,7 +88,7 @@ class ProfileListLambda private constructor(
                     val DoubleArray = P_2(1, StringBuilder)
                     val HeaderKey = fifthCapture as (Any?) -> Any?
                     val openedState = sixthCapture as e0_2
-                    val HeaderViewType = ProfileItemLambda(StringBuilder, HeaderKey, openedState)
+                    val HeaderViewType = ProfileItemLambda(StringBuilder, HeaderKey, openedState as androidx.compose.runtime.MutableState<*>)
                     LazyRow.b(IntArray, FloatArray, DoubleArray, Q.a(HeaderViewType, true, -632812321))
                 }
                 return F_2.a

@@ -77,7 +77,7 @@ class SettingsSectionContent(
                         composer.updateRememberedValue(onClick)
                     }
                     composer.endReplaceGroup()
-                    ProfileListLambda(count, onClick as Function0<Unit>, composer, 0)
+                    ImportHeroCard(count, onClick as Function0<Unit>, composer, 0)
                 }
             }
             1 -> {

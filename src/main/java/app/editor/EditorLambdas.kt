@@ -1,0 +1,13 @@
+package app.editor
+
+import app.ui.legal.ScreenLambdas
+import app.ui.legal.TitleLambda
+
+/** Composable singletons of NavLambda's top bar 3 (the profiles): its back icon and its title. */
+object EditorLambdas {
+    @JvmField
+    val contentLambda = ScreenLambdas.legalLambda
+
+    @JvmField
+    val screenLambda = Q.a(TitleLambda("Profiles"), false, 606146479)
+}
