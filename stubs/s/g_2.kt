@@ -14,7 +14,8 @@ interface g_2 {
     fun b(count: Int, key: Any?, contentType: Any?, itemContent: Any) {
         for (index in 0 until count) {
             val itemKey = (key as ((Int) -> Any?)?)?.invoke(index) ?: index
-            add(itemKey, itemContent, index)
+            // A compiled item lambda (Q.a) is every function arity: run its block, whose arity tells the shape.
+            add(itemKey, if (itemContent is Q.a) itemContent.block else itemContent, index)
         }
     }
 
