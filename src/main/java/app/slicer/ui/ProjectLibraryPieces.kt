@@ -25,7 +25,7 @@ class LauncherCallback(val kind: Int, val launcher: c.h_2) : () -> Unit {
 
 /** The hero card's count chip label: how many projects the library holds. */
 class CountLabelLambda(val count: Int) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? = Text("$count projects")
+    override fun invoke(composer: Any?, changed: Any?): Any? = Text(if (count == 1) "1 project" else "$count projects")
 }
 
 /** Kind 0: the hero card's chips of the model types; each imports like its button. */
