@@ -16,7 +16,7 @@ import app.domain.serial.SliceConfig
 import app.settings.AccentPalette
 import app.settings.AppSettings
 import app.settings.ThemeMode
-import app.slicer.config.OpenSectionAction
+import app.gcode.ToolSelectAction as OpenSectionAction
 import app.slicer.ui2.ProfileListActions
 import app.slicer.ui.ProfileListLambda
 import app.slicer.ui2.PromptHint

@@ -17,7 +17,7 @@ import r.e0_2
 import options.OptionSelectLambda
 import options.TextLabelLambda
 import presets.PresetWidgets
-import presets.SelectKeyLambda
+import app.ui.SelectCallback as SelectKeyLambda
 import profiles.ProfileSummary
 
 /**
