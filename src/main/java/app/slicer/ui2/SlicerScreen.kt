@@ -1,0 +1,100 @@
+@file:JvmName("SlicerScreenKt")
+@file:Suppress("UNCHECKED_CAST")
+
+package app.slicer.ui2
+
+import androidx.compose.runtime.MutableState
+import app.domain.serial.ImportOptions
+import app.domain.serial.PrinterProfile
+import app.domain.serial.SliceConfig
+import app.domain.serial.SliceSession
+import app.preview.GlRenderView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+/* The transform states of the plate are handed in from Kotlin (androidx names) and from the
+ * compiled Java code (I.* names); the one state class is both, so they are taken as Any. */
+
+private fun Any.stateValue(): Any? = (this as androidx.compose.runtime.State<Any?>).value
+
+private fun Any.setStateValue(value: Any?) {
+    (this as MutableState<Any?>).value = value
+}
+
+/** Reloads the session's current mesh into the view, off the main thread. */
+fun launchModelLoad(scope: CoroutineScope, glView: GlRenderView, session: SliceSession) {
+    scope.launch(Dispatchers.Default) { glView.setMesh(session.slicer.vertexBuffer(session.sessionId)) }
+}
+
+fun readFloat(state: Any): Float = (state.stateValue() as Number).toFloat()
+
+fun readFloatValue(state: Any): Float = readFloat(state)
+
+fun MutableState<Boolean>.readBoolean(): Boolean = value
+
+fun setBoolean(state: Any, value: Boolean) = state.setStateValue(value)
+
+fun setBusy(state: Any, busy: Boolean) = state.setStateValue(busy)
+
+/** A whole-degree angle in 0..359. */
+fun normalizeAngle(degrees: Int): Int = (degrees % 360 + 360) % 360
+
+/** Two decimals at most, with a dot, so the text parses back as a Float. */
+fun formatFloat(value: Float): String = "%.2f".format(Locale.US, value).trimEnd('0').trimEnd('.')
+
+/** The plate transform held in the six states: move X and Y in mm, scale in percent, rotation X, Y, Z in degrees. */
+fun buildTransform(moveX: Any, moveY: Any, scale: Any, rotX: Any, rotY: Any, rotZ: Any): ImportOptions =
+    ImportOptions(
+        moveXmm = readFloat(moveX),
+        moveYmm = readFloat(moveY),
+        scalePercent = (scale.stateValue() as Number).toInt(),
+        rotXDeg = (rotX.stateValue() as Number).toInt(),
+        rotYDeg = (rotY.stateValue() as Number).toInt(),
+        rotZDeg = (rotZ.stateValue() as Number).toInt(),
+    )
+
+/** Puts the six transform states back to no move, 100 % and no rotation. */
+fun resetTransform(moveX: Any, moveY: Any, scale: Any, rotX: Any, rotY: Any, rotZ: Any) =
+    restoreTransform(moveX, moveY, scale, rotX, rotY, rotZ, ImportOptions())
+
+/** Sets the six transform states from [options]. */
+fun restoreTransform(moveX: Any, moveY: Any, scale: Any, rotX: Any, rotY: Any, rotZ: Any, options: ImportOptions) {
+    moveX.setStateValue(options.moveXmm)
+    moveY.setStateValue(options.moveYmm)
+    scale.setStateValue(options.scalePercent)
+    rotX.setStateValue(options.rotXDeg)
+    rotY.setStateValue(options.rotYDeg)
+    rotZ.setStateValue(options.rotZDeg)
+}
+
+/** The printer's bed and nozzle in [config]. */
+fun applyPresetStyle(printer: PrinterProfile, config: SliceConfig): SliceConfig =
+    config.copy(
+        bedSizeX = printer.bedSizeX,
+        bedSizeY = printer.bedSizeY,
+        bedSizeZ = printer.bedSizeZ,
+        nozzleDiameter = printer.nozzleDiameter,
+    )
+
+/** Copies XY pairs from [src] into [dst] at [offset] as XYZ at height [z]; returns the next offset. */
+fun copyVertices(dst: FloatArray, offset: Int, src: FloatArray, z: Float): Int {
+    var o = offset
+    for (i in 0 until src.size / 2) {
+        dst[o++] = src[i * 2]
+        dst[o++] = src[i * 2 + 1]
+        dst[o++] = z
+    }
+    return o
+}
+
+/** A PNG as a G-code thumbnail comment: "; thumbnail begin WxH LEN", base64 lines of 78, "; thumbnail end". */
+fun encodeThumbnailComment(png: ByteArray, width: Int, height: Int): String {
+    val encoded = java.util.Base64.getEncoder().encodeToString(png)
+    return buildString {
+        append("; thumbnail begin ${width}x$height ${encoded.length}\n")
+        encoded.chunked(78).forEach { append("; ").append(it).append('\n') }
+        append("; thumbnail end\n;\n")
+    }
+}
