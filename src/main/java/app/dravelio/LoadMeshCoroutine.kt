@@ -4,29 +4,44 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import com.mobileslicer.MobileSlicerApp
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+/** The coroutine ImportEffect launches: runs loadMesh, then onDone once the model is loaded. */
+internal class LoadMeshCoroutine(
+    private val status: MutableState<String>,
+    private val busy: MutableState<Boolean>,
+    private val failureText: MutableState<String?>,
+    continuation: T1.d_2?,
+    private val context: Context,
+    private val uri: Uri,
+    private val onDone: () -> Any?,
+    private val app: MobileSlicerApp,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadMesh(context, uri, status, busy, failureText, app) { onDone() }
+}
 
 internal suspend fun loadMesh(
     context: Context,
     uri: Uri,
-    loading: MutableState<String?>,
-    error: MutableState<Boolean>,
-    result: MutableState<String>,
+    status: MutableState<String>,
+    busy: MutableState<Boolean>,
+    failureText: MutableState<String?>,
     app: MobileSlicerApp,
     onReady: () -> Unit,
 ) {
     // Verify file accessibility before starting the mesh load.
-    val fileCheck = withContext(Dispatchers.IO) { checkModel(context, uri, loading) }
+    val fileCheck = withContext(Dispatchers.IO) { checkModel(context, uri, status) }
     // The check's status text is shown below the loading line.
-    fileCheck.onSuccess { status -> loading.value = "Loading mesh...\n$status" }
+    fileCheck.onSuccess { checked -> status.value = "Loading mesh...\n$checked" }
         .onFailure { throwable ->
-            error.value = false
-            result.value = throwable.message ?: "Access check failed"
+            busy.value = false
+            failureText.value = throwable.message ?: "Access check failed"
             // Non-local return exits loadMesh itself, so loadModel never runs after a failed
             // access check.
             return
         }
 
-    withContext(Dispatchers.IO) { loadModel(error, loading, result, context, uri, onReady, app) }
+    withContext(Dispatchers.IO) { loadModel(app, context, uri, onReady, busy, failureText, status) }
 }

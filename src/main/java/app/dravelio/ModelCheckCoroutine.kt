@@ -11,7 +11,7 @@ import java.io.FileInputStream
 /**
  * Any throw, including a failed readModelInfo, ends up as a failed Result.
  */
-internal suspend fun modelCheckCoroutine(context: Context, uri: Uri, status: MutableState<String>): Result<String> = runCatching {
+internal suspend fun checkModel(context: Context, uri: Uri, status: MutableState<String>): Result<String> = runCatching {
     status.value = "Checking model..."
     val probe = readModelInfo(context, uri).getOrThrow()
     // File URIs are opened directly from the path, and a missing file gives false. Other schemes

@@ -4,19 +4,20 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import com.mobileslicer.MobileSlicerApp
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.domain.serial.SliceSession
 import app.slicer.util.AppState
 
-internal suspend fun loadModelCoroutine(
+internal suspend fun loadModel(
     app: MobileSlicerApp,
     context: Context,
     uri: Uri,
     onLoaded: () -> Unit,
     loading: MutableState<Boolean>,
     failure: MutableState<String?>,
-    errorVisible: MutableState<Boolean>,
+    status: MutableState<String>,
 ) {
     val slicer = app.slicer
     // Each attempt gets a new job, so a failed load leaves the current session untouched.
@@ -34,13 +35,8 @@ internal suspend fun loadModelCoroutine(
             }
         },
         onFailure = { error ->
-            candidate.slicer.release(candidate.jobId)
-            withContext(Dispatchers.Main) {
-                loading.value = false
-                // Falls back to toString when the exception has no message.
-                failure.value = error.message ?: error.toString()
-                errorVisible.value = true
-            }
+            candidate.slicer.release(candidate.sessionId)
+            withContext(Dispatchers.Main, ErrorMessageEffect(error, loading as I.e0_2, status as I.e0_2, failure as I.e0_2, null) as suspend CoroutineScope.() -> Unit)
         },
     )
 }

@@ -1,0 +1,45 @@
+package app.importing
+
+import android.net.Uri
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.dravelio.ConfirmSheetContent
+import app.dravelio.DismissEffect
+import app.dravelio.LoadProfileEffect
+import app.gcode.ApplyResultTextJob
+import com.mobileslicer.MobileSlicerApp
+
+/** The import_confirm body: the picked file's name and probe line, with Cancel and Confirm. */
+object ImportScreen {
+    @JvmStatic
+    fun content(app: MobileSlicerApp, uri: Uri, onConfirm: c2.a, onCancel: c2.a, composer: I.q_2, changed: Int) {
+        val context = LocalContext.current
+        val scope = r2.e_2(rememberCoroutineScope().coroutineContext)
+        val loading = remember { mutableStateOf(false) }
+        val pending = remember { mutableStateOf<Any?>(null) }
+        val probeText = remember { mutableStateOf("") }
+        val visible = remember { mutableStateOf(true) }
+        // The probe comes back through onResult, which writes its description into probeText.
+        val onResult = object : c2.c_2 {
+            override fun invoke(probe: Any?): Any? = m2.z_2.r(scope, null, null, ApplyResultTextJob(probe, probeText as I.e0_2, null), 3)
+        }
+        LaunchedEffect(uri) {
+            m2.z_2.r(this, null, null, LoadProfileEffect(scope, loading as I.e0_2, pending as I.e0_2, context, uri, onResult, null), 3)
+        }
+        if (visible.value) {
+            Column {
+                ConfirmSheetContent(
+                    uri.lastPathSegment ?: "",
+                    { Text(probeText.value) },
+                    { m2.z_2.r(scope, null, null, DismissEffect(onCancel, visible as I.e0_2, null), 3) },
+                    { onConfirm() },
+                )
+            }
+        }
+    }
+}
