@@ -16,7 +16,7 @@ import app.importing.ImportScreen;
 import c2.e_2;
 
 /**
- * $id 0 calls ImportScreen.content; any other id calls E_2.z with the same arguments. The second
+ * Every $id calls ImportScreen.content with the same arguments. The second
  * invoke argument is unboxed but not used.
  */
 public final class ImportScreenLambda implements e_2 {
@@ -47,7 +47,7 @@ public final class ImportScreenLambda implements e_2 {
                 ImportScreen.content(this.app, this.uri, this.onConfirm, this.onCancel, composer, changed);
                 break;
             default:
-                E_2.z(this.app, this.uri, this.onConfirm, this.onCancel, composer, changed);
+                ImportScreen.content(this.app, this.uri, this.onConfirm, this.onCancel, composer, changed);
                 break;
         }
         return F_2.a;
