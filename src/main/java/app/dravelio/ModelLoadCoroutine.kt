@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.domain.serial.SliceSession
-import app.slicer.util.AppState
+import app.state.AppState
 
 internal suspend fun loadModel(
     app: MobileSlicerApp,
