@@ -1,4 +1,4 @@
-// Stub: kotlinx.coroutines.internal.ContextScope (obfuscated r2.e_2), a CoroutineScope over a context, under the scope names the code uses.
+// Stub: kotlinx.coroutines.internal.ContextScope (obfuscated r2.e_2, the scope rememberCoroutineScope gives), a CoroutineScope over a context, under the scope names the code uses.
 package r2
 
 import kotlin.coroutines.CoroutineContext
