@@ -9,17 +9,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** The coroutine ImportEffect launches: runs loadMesh, then onDone once the model is loaded. */
+@Suppress("UNCHECKED_CAST")
 internal class LoadMeshCoroutine(
-    private val status: MutableState<String>,
-    private val busy: MutableState<Boolean>,
-    private val failureText: MutableState<String?>,
+    private val status: I.e0_2,
+    private val busy: I.e0_2,
+    private val failureText: I.e0_2,
     continuation: T1.d_2?,
     private val context: Context,
     private val uri: Uri,
     private val onDone: () -> Any?,
     private val app: MobileSlicerApp,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = loadMesh(context, uri, status, busy, failureText, app) { onDone() }
+    override suspend fun invoke(scope: CoroutineScope) = loadMesh(
+        context, uri, status as MutableState<String>, busy as MutableState<Boolean>, failureText as MutableState<String?>, app,
+    ) { onDone() }
 }
 
 internal suspend fun loadMesh(

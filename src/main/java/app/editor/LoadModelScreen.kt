@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
 import app.dravelio.ImportEffect
 import app.dravelio.ModelLoadingContent
@@ -19,15 +18,14 @@ import com.mobileslicer.MobileSlicerApp
  *  the workspace (NavCallback 4); a failure stays here with its text. */
 @Composable
 fun LoadModelScreen(app: MobileSlicerApp, nav: NavHostController, modelUriState: MutableState<Any?>) {
-    val context = LocalContext.current
     val uri = modelUriState.value as Uri
-    val scope = r2.e_2(rememberCoroutineScope().coroutineContext)
+    val scope = rememberCoroutineScope()
     val busy = remember { mutableStateOf(false) }
     val started = remember { mutableStateOf(false) }
     val failure = remember { mutableStateOf<String?>(null) }
     val status = remember { mutableStateOf(uri.lastPathSegment ?: "") }
     LaunchedEffect(uri) {
-        m2.z_2.r(this, null, null, ImportEffect(scope, busy as I.e0_2, started as I.e0_2, failure as I.e0_2, context, uri, status as I.e0_2, app, NavCallback(nav, 4), null), 3)
+        m2.z_2.r(this, null, null, ImportEffect(scope, busy as I.e0_2, started as I.e0_2, failure as I.e0_2, app, uri, status as I.e0_2, app, NavCallback(nav, 4), null), 3)
     }
     Scaffold { pad -> ModelLoadingContent(pad, busy, status, failure) { nav.popBackStack() } }
 }

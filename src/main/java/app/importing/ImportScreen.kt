@@ -7,7 +7,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.platform.LocalContext
 import app.dravelio.ConfirmSheetContent
 import app.dravelio.DismissEffect
 import app.dravelio.LoadProfileEffect
@@ -18,8 +17,7 @@ import com.mobileslicer.MobileSlicerApp
 object ImportScreen {
     @JvmStatic
     fun content(app: MobileSlicerApp, uri: Uri, onConfirm: c2.a, onCancel: c2.a, composer: I.q_2, changed: Int) {
-        val context = LocalContext.current
-        val scope = r2.e_2(rememberCoroutineScope().coroutineContext)
+        val scope = rememberCoroutineScope()
         val loading = remember { mutableStateOf(false) }
         val pending = remember { mutableStateOf<Any?>(null) }
         val probeText = remember { mutableStateOf("") }
@@ -29,7 +27,7 @@ object ImportScreen {
             override fun invoke(probe: Any?): Any? = m2.z_2.r(scope, null, null, ApplyResultTextJob(probe, probeText as I.e0_2, null), 3)
         }
         LaunchedEffect(uri) {
-            m2.z_2.r(this, null, null, LoadProfileEffect(scope, loading as I.e0_2, pending as I.e0_2, context, uri, onResult, null), 3)
+            m2.z_2.r(this, null, null, LoadProfileEffect(scope, loading as I.e0_2, pending as I.e0_2, app, uri, onResult, null), 3)
         }
         if (visible.value) {
             Column {
