@@ -30,7 +30,7 @@ public final class ApplyMeshModeJob extends SuspendLambda implements Function2<C
     }
 
     public final Object invoke(final CoroutineScope coroutineScope, final Continuation<? super Unit> continuation) {
-        return ((ApplyMeshModeJob)this.create((Object)coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ApplyMeshModeJob)(Object)this.create((Object)coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(final Object o) {

@@ -1,7 +1,7 @@
 package app.gcode;
 
 import app.preview.GlRenderView;
-import app.slicer.ui2.SlicerScreenKt;
+import I.e0_2;
 import I.MutableState;
 import m2.CoroutineScope;
 import T1.Continuation;
@@ -58,7 +58,7 @@ public final class BedCommitCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as obj is surfaced here, before either callback is replaced.
-        SlicerScreenKt.throwOnFailure(obj);
+        Q1.E_2.p0(obj);
         CoroutineScope scope = this.scope;
         GlRenderView glRenderView = this.view;
         MutableState mutableState = this.moveXState;
@@ -68,7 +68,7 @@ public final class BedCommitCoroutine extends SuspendLambda implements Function2
         MutableState mutableState5 = this.rotateZState;
         MutableState mutableState6 = this.bedState;
         // AxisTransformHandler takes the two move states first and bedState last.
-        glRenderView.setOnCommitMove(new AxisTransformHandler(scope, glRenderView, mutableState, mutableState2, mutableState3, mutableState4, mutableState5, mutableState6));
+        glRenderView.setOnCommitMove(new AxisTransformHandler((m2.x_2) scope, glRenderView, (e0_2) mutableState, (e0_2) mutableState2, (e0_2) mutableState3, (e0_2) mutableState4, (e0_2) mutableState5, (e0_2) mutableState6));
 
         CoroutineScope scope2 = this.scope;
         GlRenderView glRenderView2 = this.view;
@@ -80,7 +80,7 @@ public final class BedCommitCoroutine extends SuspendLambda implements Function2
         MutableState mutableState12 = this.rotateZState;
         // AngleInputHandler takes bedState third, ahead of the five axis states. The two handlers
         // use different argument orders, so match each to its own constructor.
-        glRenderView2.setOnCommitRotate(new AngleInputHandler(scope2, glRenderView2, mutableState7, mutableState8, mutableState9, mutableState10, mutableState11, mutableState12));
+        glRenderView2.setOnCommitRotate(new AngleInputHandler((m2.x_2) scope2, glRenderView2, (e0_2) mutableState7, (e0_2) mutableState8, (e0_2) mutableState9, (e0_2) mutableState10, (e0_2) mutableState11, (e0_2) mutableState12));
         return Unit.a;
     }
 }

@@ -19,7 +19,7 @@ public final class FormatFloatAction implements Function0 {
     }
 
     public final Object invoke() {
-        this.$textState$delegate.setValue((Object)Q1.E_2.d0(this.$value));
+        this.$textState$delegate.setValue((Object)app.slicer.ui2.SlicerScreenKt.formatFloat(this.$value));
         this.$flagState$delegate.setValue((Object)Boolean.TRUE);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import app.domain.serial.SliceConfig;
 import app.domain.serial.SliceSession;
 import app.preview.GlRenderView;
 import app.preview.SetBedSizeEvent;
-import app.preview.SetMeshLoadedEvent;
+import app.preview.GlCommand;
 import app.state.AppState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -57,7 +57,7 @@ public final class LoadMeshJob extends SuspendLambda implements Function2<Corout
     }
 
     public final Object invoke(final CoroutineScope coroutineScope, final Continuation<? super Unit> continuation) {
-        return ((LoadMeshJob)this.create((Object)coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadMeshJob)(Object)this.create((Object)coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(final Object o) {
@@ -67,7 +67,7 @@ public final class LoadMeshJob extends SuspendLambda implements Function2<Corout
         AppState.current.l(null, new Long(this.modelId));
         // Updates the name, progress, error, loading, mode and camera states from the import
         // options before the view is touched.
-        Q1.E_2.J(this.nameState, this.progressState, this.errorState, this.loadingState, this.modeState, this.camera, this.source);
+        app.slicer.ui2.SlicerScreenKt.restoreTransform(this.nameState, this.progressState, this.errorState, this.loadingState, this.modeState, this.camera, this.source);
         final GlRenderView meshHolder = this.meshHolder;
         // settingsState must hold a SliceConfig. Its bed size is queued before the mesh is set.
         meshHolder.queueEvent((Runnable)new SetBedSizeEvent(meshHolder, ((SliceConfig)this.settingsState.getValue()).bedSizeX, ((SliceConfig)this.settingsState.getValue()).bedSizeY, 0));
@@ -87,7 +87,7 @@ public final class LoadMeshJob extends SuspendLambda implements Function2<Corout
             }
         }
         // Queued after the bed size event and the setMesh call.
-        this.meshHolder.queueEvent((Runnable)new SetMeshLoadedEvent(this.meshHolder, 0));
+        this.meshHolder.queueEvent((Runnable)new GlCommand(this.meshHolder, 0));
         // doneState ends false on both the mesh path and the no-mesh path.
         this.doneState.setValue((Object)Boolean.FALSE);
         return Unit.INSTANCE;

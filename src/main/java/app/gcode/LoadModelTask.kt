@@ -6,7 +6,7 @@ import app.domain.serial.ImportOptions
 import app.domain.serial.SliceConfig
 import app.preview.GlCommand
 import app.preview.GlRenderView
-import app.preview.ViewportSizeCommand
+import app.preview.SetBedSizeEvent as ViewportSizeCommand
 import app.state.AppState
 import app.slicer.ui2.resetTransform
 import app.slicer.ui2.restoreTransform
@@ -27,10 +27,10 @@ internal class LoadModelTask(
     private val settingsState: ObservableState<SliceConfig>,
     private val zoomState: MutableState<Float>,
     private val rotationState: MutableState<Float>,
-    private val panState: MutableState<Float>,
-    private val offsetState: MutableState<Float>,
-    private val scaleState: MutableState<Float>,
-    private val lightState: MutableState<Float>,
+    private val panState: MutableState<Int>,
+    private val offsetState: MutableState<Int>,
+    private val scaleState: MutableState<Int>,
+    private val lightState: MutableState<Int>,
     private val loadingState: MutableState<Boolean>,
     private val errorState: MutableState<String?>,
     private val meshState: MutableState<FloatArray?>,
@@ -84,12 +84,12 @@ internal class LoadModelTask(
         val elapsedSnapshot = AppState.elapsedMs.value
         val options = AppState.importOptions.value
         resetTransform(
-            zoomState = zoomState,
-            rotationState = rotationState,
-            panState = panState,
-            offsetState = offsetState,
-            scaleState = scaleState,
-            lightState = lightState,
+            zoomState,
+            rotationState,
+            panState,
+            offsetState,
+            scaleState,
+            lightState,
         )
         // The old session is released before its reference is dropped, because after
         // AppState.session is nulled it can no longer be reached here.

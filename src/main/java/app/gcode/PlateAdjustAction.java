@@ -137,7 +137,7 @@ public final class PlateAdjustAction implements Function0 {
                 // ShareGcodeAction starts only with a session and a non-null value in sizeState.
                 // Otherwise the action does nothing.
                 if (session3 != null && mutableState14.getValue() != null) {
-                    m2.z_2.r(coroutineScope3, null, null, new ShareGcodeAction(mutableState15, context, session3, str, (MutableState) mutableState16, (MutableState) mutableState17, mutableState, null), 3);
+                    m2.z_2.r(coroutineScope3, null, null, (scope, continuation) -> new ShareGcodeAction((androidx.compose.runtime.MutableState) mutableState15, context, session3, str, (androidx.compose.runtime.State) mutableState16, (androidx.compose.runtime.State) mutableState17, (androidx.compose.runtime.State) mutableState).share((kotlin.coroutines.Continuation) continuation), 3);
                 }
                 return Unit.a;
         }

@@ -3,9 +3,9 @@ package app.gcode
 import androidx.compose.runtime.MutableState
 import app.domain.serial.PrinterProfile
 import app.domain.serial.SliceConfig
-import app.preview.CenterOnBedEvent
+import app.preview.SetBedSizeEvent as CenterOnBedEvent
 import app.preview.GlRenderView
-import app.preview.ResetViewEvent
+import app.preview.GlCommand as ResetViewEvent
 import app.slicer.ui2.applyPresetStyle
 import app.slicer.ui2.launchModelLoad
 import app.slicer.ui2.onSliceClicked
@@ -20,22 +20,22 @@ import kotlinx.coroutines.CoroutineScope
 class PrinterSelectionHandler(
     val glView: GlRenderView,
     val renderScope: CoroutineScope,
-    val modeState: MutableState<TransformMode>,
-    val boundsState: MutableState<BoundsXY?>,
-    val zoomState: MutableState<Float>,
-    val offsetState: MutableState<Offset>,
-    val rotationState: MutableState<Float>,
-    val selectionState: MutableState<Size>,
+    val modeState: MutableState<Float>,
+    val boundsState: MutableState<Float>,
+    val zoomState: MutableState<Int>,
+    val offsetState: MutableState<Int>,
+    val rotationState: MutableState<Int>,
+    val selectionState: MutableState<Int>,
     val hoverState: MutableState<Boolean>,
     val visibleState: MutableState<Boolean>,
-    val labelState: MutableState<String>,
-    val pickState: MutableState<PreviewRenderState>,
+    val labelState: MutableState<String?>,
+    val pickState: MutableState<Int>,
     val colorState: MutableState<Boolean>,
     val dirtyState: MutableState<Boolean>,
     val sourceReadState: MutableState<PrinterProfile?>,
     val gridState: MutableState<Float>,
     val markerState: MutableState<PreviewMode>,
-    val lineState: MutableState<Int?>,
+    val lineState: MutableState<Int>,
     val textState: MutableState<String>,
     val alphaState: MutableState<String?>,
     val extraReadState: MutableState<SliceConfig>,

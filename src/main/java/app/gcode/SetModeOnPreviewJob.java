@@ -32,7 +32,7 @@ public final class SetModeOnPreviewJob extends SuspendLambda implements Function
      * Runs a fresh copy built by create, so this instance only holds the captured arguments.
      */
     public final Object invoke(final CoroutineScope coroutineScope, final Continuation<? super Unit> continuation) {
-        return ((SetModeOnPreviewJob)this.create((Object)coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetModeOnPreviewJob)(Object)this.create((Object)coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(final Object o) {

@@ -26,7 +26,7 @@ public final class SetTextAndFlagAction implements Function0 {
             default: {
                 // Any other kind reuses both fields with other types, a String and an
                 // EnumDescriptor, and returns the call's result instead of Unit.
-                return EnumDescriptor.e(this.$value, (String)this.$textState$delegate, (EnumDescriptor)this.$flagState$delegate);
+                return kotlinx.serialization.descriptors.SerialDescriptorKt.getElementDescriptors((EnumDescriptor)this.$flagState$delegate);
             }
             case 0: {
                 ((I.e0_2)this.$textState$delegate).setValue((Object)String.valueOf(this.$value));

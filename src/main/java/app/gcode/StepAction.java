@@ -1,6 +1,6 @@
 package app.gcode;
 
-import app.editor.PresetScreens;
+import app.editor.PresetScreensKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,7 +52,7 @@ public final class StepAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                final List kinematics = PresetScreens.kinematics;
+                final List kinematics = PresetScreensKt.getKinematics();
                 ((I.e0_2)this.target).setValue((Object)this.$value);
                 return Unit.INSTANCE;
             }

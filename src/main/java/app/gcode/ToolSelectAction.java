@@ -1,6 +1,6 @@
 package app.gcode;
 
-import app.preview.TransformMode;
+import app.preview.CameraMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +20,7 @@ public final class ToolSelectAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kinds 0 to 2 pass a SettingsSection and 3 to 5 a TransformMode. Any other kind,
+        // Kinds 0 to 2 pass a SettingsSection and 3 to 5 a CameraMode. Any other kind,
         // including a negative one, falls through to SCALE.
         switch (this.kind) {
             case 0:
@@ -33,16 +33,16 @@ public final class ToolSelectAction implements Function0 {
                 ((Function1) this.onSelect).invoke(SettingsSection.Quality);
                 return Unit.INSTANCE;
             case 3:
-                ((Function1) this.onSelect).invoke(TransformMode.ORBIT);
+                ((Function1) this.onSelect).invoke(CameraMode.ORBIT);
                 return Unit.INSTANCE;
             case 4:
-                ((Function1) this.onSelect).invoke(TransformMode.MOVE);
+                ((Function1) this.onSelect).invoke(CameraMode.MOVE);
                 return Unit.INSTANCE;
             case 5:
-                ((Function1) this.onSelect).invoke(TransformMode.ROTATE);
+                ((Function1) this.onSelect).invoke(CameraMode.ROTATE);
                 return Unit.INSTANCE;
             default:
-                ((Function1) this.onSelect).invoke(TransformMode.SCALE);
+                ((Function1) this.onSelect).invoke(CameraMode.SCALE);
                 return Unit.INSTANCE;
         }
     }
