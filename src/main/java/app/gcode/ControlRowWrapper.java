@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Forwards titleRes, iconRes, onClick and config to Q1.E_2.f unchanged.
+ * Forwards titleRes, iconRes, onClick and config to LayerStepperPanel unchanged.
  */
 public final class ControlRowWrapper implements Function2 {
     public final int titleRes;
@@ -30,6 +30,6 @@ public final class ControlRowWrapper implements Function2 {
 
     public final void invoke(final I.q_2 composer, final int n) {
         // The incoming int is ignored, and the stored flags go through with bit 0 set.
-        Q1.E_2.f(this.titleRes, this.iconRes, this.onClick, this.config, composer, I.d_2.Z(this.flags | 0x1));
+        app.slicer.ui2.SlicerScreenKt.LayerStepperPanel(this.titleRes, this.iconRes, this.onClick, this.config, composer, I.d_2.Z(this.flags | 0x1));
     }
 }

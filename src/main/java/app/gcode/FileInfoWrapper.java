@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Forwards the file info to Q1.E_2.y in this order: config, MeshInfo, SliceSummary, the two
+ * Forwards the file info to ModelInfoCard in this order: config, MeshInfo, SliceSummary, the two
  * booleans, then fileName.
  */
 public final class FileInfoWrapper implements Function2 {
@@ -36,6 +36,6 @@ public final class FileInfoWrapper implements Function2 {
 
     public final void invoke(final I.q_2 composer, final int n) {
         // The incoming int is ignored, and the stored flags are passed with bit 0 set.
-        Q1.E_2.y(this.config, this.viewMode, this.camera, this.showGrid, this.showAxes, this.fileName, composer, I.d_2.Z(this.flags | 0x1));
+        app.slicer.ui2.SlicerScreenKt.ModelInfoCard(this.config, this.viewMode, this.camera, this.showGrid, this.showAxes, this.fileName, composer, I.d_2.Z(this.flags | 0x1));
     }
 }

@@ -18,9 +18,9 @@ public final class IncrementClamped implements Function0 {
     @Override
     public final Object invoke() {
         // Steps one forward but never past speed - 1. Level 9 with speed 10 stays 9, and speed 0
-        // gives -1.
+        // gives 0.
         int i = this.level + 1;
-        int i2 = this.speed - 1;
+        int i2 = Math.max(this.speed - 1, 0);
         if (i > i2) {
             i = i2;
         }

@@ -68,12 +68,12 @@ fun LayerCounter(layerIndex: Int, layerCount: Int, onSelect: (Int) -> Unit) {
             onClick = { if (layerIndex < layerCount - 1) onSelect(layerIndex + 1) },
             modifier = Modifier.width(64.dp).height(40.dp),
             contentPadding = PaddingValues(0.dp),
-        ) {}
+        ) { Text("Next layer") }
         // Steps down one layer, never below 0.
         Button(
             onClick = { if (layerIndex > 0) onSelect(layerIndex - 1) },
             modifier = Modifier.width(64.dp).height(40.dp),
             contentPadding = PaddingValues(0.dp),
-        ) {}
+        ) { Text("Previous layer") }
     }
 }

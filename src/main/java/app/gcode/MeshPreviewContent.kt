@@ -22,6 +22,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -31,17 +34,34 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.domain.serial.SliceSummary
+import app.domain.serial.PrinterProfile
+import app.domain.serial.PrinterProfiles
+import app.domain.serial.SliceSession
 import app.state.AppState
-import app.preview.EditMode
+import app.preview.CameraMode as EditMode
 import app.preview.GlRenderView
+import app.slicer.ui2.LayerStepperPanel
+import app.slicer.ui2.LoadingRing
+import app.slicer.ui2.ModelInfoCard
+import app.slicer.ui2.MovePanel
+import app.slicer.ui2.PhaseSwitcher
+import app.slicer.ui2.PlateSettingsPanel
+import app.slicer.ui2.RotatePanel
+import app.slicer.ui2.ScalePanel
+import app.slicer.ui2.StageTabs
+import app.slicer.ui2.TransformControls
+import app.slicer.ui2.onSliceClicked
+import com.mobileslicer.MobileSlicerApp
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import workflow.WorkflowStep as Stage
 
 /* ================= MESH PREVIEW CONTENT ================= */
 
 @Composable
+@Suppress("UNCHECKED_CAST")
 internal fun MeshPreviewContent(
-    slicer: RemoteSlicerService,
+    slicer: SliceSession,
     context: Context,
     meshPath: String,
     onBack: () -> Unit,
@@ -49,130 +69,161 @@ internal fun MeshPreviewContent(
 ) {
     // Mirror key AppState flows into local state
     var mesh by remember { mutableStateOf(AppState.meshInfo.value) }
-    // Each of these reads its AppState value once, on first composition. Later changes to those
-    // flows do not reach these locals unless the locals are assigned again.
-    var summary by remember { mutableStateOf<SliceSummary?>(AppState.sliceSummary.value) }
-    var config by remember { mutableStateOf(AppState.sliceConfig.value) }
+    // These follow their AppState flows, so a finished slice or another printer reaches the panels.
+    val summaryState = AppState.sliceSummary.collectAsState()
+    val summary by summaryState
+    val configState = AppState.sliceConfig.collectAsState()
+    val config by configState
+    // The settings of the last slice, and the slice counter that keys the layer cache.
+    val slicedConfigState = remember { mutableStateOf(config) }
+    val sliceCountState = AppState.layerCountLive.collectAsState()
 
-    var previewMode by remember { mutableStateOf(PreviewMode.Prepare) }
-    var errorMsg by remember { mutableStateOf<String?>(null) }
-    var statusMsg by remember { mutableStateOf<String?>(null) }
-    var isLoading by remember { mutableStateOf(false) }
-    var isMeshLoading by remember { mutableStateOf(false) }
+    val previewModeState = remember { mutableStateOf(PreviewMode.Prepare) }
+    var previewMode by previewModeState
+    val errorMsgState = remember { mutableStateOf<String?>(null) }
+    var errorMsg by errorMsgState
+    val statusMsgState = remember { mutableStateOf<String?>(null) }
+    var statusMsg by statusMsgState
+    val isLoadingState = remember { mutableStateOf(false) }
+    var isLoading by isLoadingState
+    val isMeshLoadingState = remember { mutableStateOf(false) }
+    var isMeshLoading by isMeshLoadingState
     // Display name is the part after the last '/'. For example, "models/part.stl" gives
     // "part.stl", and a path without '/' is used whole.
-    var meshName by remember { mutableStateOf(meshPath.substringAfterLast('/')) }
-    var loadProgress by remember { mutableStateOf(0f) }
-    var colorStage by remember { mutableStateOf(0) }
+    val meshNameState = remember { mutableStateOf(meshPath.substringAfterLast('/')) }
+    var meshName by meshNameState
+    val loadProgressState = remember { mutableStateOf(0f) }
+    var loadProgress by loadProgressState
+    val colorStageState = remember { mutableStateOf(0) }
+    var colorStage by colorStageState
 
-    var isSlicing by remember { mutableStateOf(false) }
-    var pendingSlice by remember { mutableStateOf(false) }
+    val pendingSliceState = remember { mutableStateOf(false) }
+    var pendingSlice by pendingSliceState
 
-    var loadToken by remember { mutableStateOf(0) }
-    var autoSelectOnLoad by remember { mutableStateOf(false) }
+    val loadTokenState = remember { mutableStateOf(0) }
+    var loadToken by loadTokenState
+    val autoSelectOnLoadState = remember { mutableStateOf(false) }
+    var autoSelectOnLoad by autoSelectOnLoadState
 
-    var rotationMode by remember { mutableStateOf(EditMode.NONE) }
-    var translateX by remember { mutableStateOf(0f) }
-    var translateY by remember { mutableStateOf(0f) }
-    var scaleValue by remember { mutableStateOf(100) }
-    var rotateX by remember { mutableStateOf(0) }
-    var rotateY by remember { mutableStateOf(0) }
-    var rotateZ by remember { mutableStateOf(0) }
+    val rotationModeState = remember { mutableStateOf(EditMode.ORBIT) }
+    var rotationMode by rotationModeState
+    val translateXState = remember { mutableStateOf(0f) }
+    var translateX by translateXState
+    val translateYState = remember { mutableStateOf(0f) }
+    var translateY by translateYState
+    val scaleValueState = remember { mutableStateOf(100) }
+    var scaleValue by scaleValueState
+    val rotateXState = remember { mutableStateOf(0) }
+    var rotateX by rotateXState
+    val rotateYState = remember { mutableStateOf(0) }
+    var rotateY by rotateYState
+    val rotateZState = remember { mutableStateOf(0) }
+    var rotateZ by rotateZState
 
-    var selectedLayer by remember { mutableStateOf(0) }
-    var selectedPreset by remember { mutableStateOf<Any?>(null) }
+    val selectedLayerState = remember { mutableStateOf(0) }
+    var selectedLayer by selectedLayerState
+    val selectedPresetState = remember { mutableStateOf<PrinterProfile?>(null) }
 
     var exportUri by remember { mutableStateOf<Uri?>(null) }
-    var gcodeBytes by remember { mutableStateOf<ByteArray?>(null) }
-    var isExporting by remember { mutableStateOf(false) }
+    val meshVerticesState = remember { mutableStateOf<FloatArray?>(null) }
+    val isExportingState = remember { mutableStateOf(false) }
+    var isExporting by isExportingState
 
     val scope = rememberCoroutineScope()
     // The GL view is remembered so recomposition reuses the same surface instead of creating a new
     // one.
     val glView = remember { GlRenderView(context) }
+    val cache = remember { PlateCache() }
+    // The profiles the export header names.
+    val printersState = remember { mutableStateOf<List<*>>(PrinterProfiles.printerProfiles) }
+    val filamentsState = remember { mutableStateOf<List<*>>(PrinterProfiles.filamentProfiles) }
+    val qualitiesState = remember { mutableStateOf<List<*>>(PrinterProfiles.qualityProfiles) }
+    val gcodeName = meshName.substringBeforeLast('.') + ".gcode"
+    // The six transform states under the names the compiled handlers take.
+    val transform = listOf<Any>(translateXState, translateYState, scaleValueState, rotateXState, rotateYState, rotateZState)
+        .map { it as I.e0_2 }
 
-    // The callback only stores the chosen URI, which is null if the picker is cancelled. The bytes
-    // are written later by exportGcode.
+    // The callback only stores the chosen URI, which is null if the picker is cancelled. The G-code
+    // is written by exportGcode once the URI is set.
     val exportLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.CreateDocument("text/x-gcode")
     ) { uri -> exportUri = uri }
 
-    // Pushes the current move/scale/rotate values to the renderer
-    fun applyTransforms() {
-        // The launched block reads the transform state when it runs, not when it is launched.
-        scope.launch {
-            glView.setTransform(translateX, translateY, scaleValue, rotateX, rotateY, rotateZ)
-        }
+    // The session's model, bed and transform reach the view (LoadModelTask loads a model that is
+    // not the session's first); drags and twists on the view are committed to the session.
+    LaunchedEffect(meshPath) {
+        LoadModelTask(Uri.parse(meshPath), glView, configState, translateXState, translateYState, scaleValueState,
+            rotateXState, rotateYState, rotateZState, isMeshLoadingState, errorMsgState, meshVerticesState,
+            autoSelectOnLoadState, loadProgressState, selectedLayerState, statusMsgState, previewModeState, loadTokenState,
+            context.applicationContext as MobileSlicerApp, context).run()
     }
-
-    // Restores the starting values declared above, then pushes them, so the view matches the
-    // panels.
-    fun resetTransforms() {
-        translateX = 0f
-        translateY = 0f
-        scaleValue = 100
-        rotateX = 0
-        rotateY = 0
-        rotateZ = 0
-        applyTransforms()
+    LaunchedEffect(glView, BedCommitCoroutine(glView, scope, transform[0], transform[1], transform[2], transform[3],
+        transform[4], transform[5], null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(listOf(previewMode, rotationMode),
+        ApplyMeshModeJob(glView, previewModeState as I.e0_2, rotationModeState as I.e0_2, null) as suspend CoroutineScope.() -> Unit)
+    LaunchedEffect(config, QueueZoomEventJob(glView, configState as I.e0_2, null) as suspend CoroutineScope.() -> Unit)
+    // The selected layer's toolpaths in Preview; the model again in Prepare.
+    LaunchedEffect(listOf(selectedLayer, previewMode, summary, config)) {
+        PreviewUpdateTask(cache, glView, summaryState, previewModeState, slicedConfigState, configState, selectedLayerState,
+            sliceCountState, errorMsgState, scope).run()
+    }
+    // Settings changed while Preview shows a slice: slice again.
+    LaunchedEffect(listOf(config, previewMode, summary)) {
+        PreviewRefreshJob(previewModeState, summaryState, configState, slicedConfigState, colorStageState, isLoadingState,
+            pendingSliceState, statusMsgState, scope, selectedLayerState, selectedPresetState, autoSelectOnLoadState,
+            isMeshLoadingState, loadProgressState, colorStageState, meshNameState, errorMsgState).run()
     }
 
     fun sliceWithConfig() {
         // A slice asked for while a mesh is loading or a slice is running is not started. It is
         // only recorded in pendingSlice, so two runs never overlap.
-        if (isMeshLoading || isSlicing) {
+        if (isMeshLoading || isLoading) {
             pendingSlice = true
             return
         }
-        // isSlicing is set before the coroutine starts, so a second call made before runSlice
-        // begins still takes the deferral branch.
-        isSlicing = true
         pendingSlice = false
-        errorMsg = null
-        statusMsg = "Slicing…"
-        scope.launch {
-            // onComplete is the only place that clears isSlicing. It also resets the layer to 0
-            // and bumps loadToken, because the new result may have fewer layers.
-            runSlice(
-                config = config,
-                onLoading = { loading -> isLoading = loading },
-                onProgress = { progress, stage ->
-                    loadProgress = progress
-                    colorStage = stage
-                },
-                onError = { msg -> errorMsg = msg },
-                onComplete = {
-                    isSlicing = false
-                    statusMsg = null
-                    selectedLayer = 0
-                    loadToken++
-                    if (autoSelectOnLoad) previewMode = PreviewMode.Preview
-                }
-            )
-        }
+        // The slice sets isLoading while it runs, the progress and layer count, the layer back to
+        // 0 and Preview when done; a failure goes to the error chip.
+        onSliceClicked(
+            scope = scope,
+            renderState = selectedLayerState,
+            statusMessage = statusMsgState,
+            busyFlag = isLoadingState,
+            refreshPending = pendingSliceState,
+            printerState = selectedPresetState,
+            bedState = autoSelectOnLoadState,
+            heightState = isMeshLoadingState,
+            speedState = loadProgressState,
+            previewMode = previewModeState,
+            toolState = colorStageState,
+            filamentState = meshNameState,
+            sourceState = errorMsgState,
+            previousConfig = slicedConfigState,
+        )
     }
 
     fun exportGcode() {
-        // The bytes are copied to a local, so the null check and the write in the coroutine use
-        // the same array even if gcodeBytes changes.
-        val bytes = gcodeBytes
-        if (summary == null || bytes == null) return
+        // The URI is copied to a local, so the null check and the export in the coroutine use the
+        // same document even if exportUri changes.
+        val uri = exportUri
+        if (summary == null || uri == null) return
         isExporting = true
         scope.launch {
-            // A failed write is shown in the error chip. isExporting is cleared whether the write
+            // The outcome is shown in the status chip. isExporting is cleared whether the write
             // succeeded or failed.
-            runCatching { writeGcodeExport(context, meshPath, exportUri, bytes) }
-                .onFailure { errorMsg = it.message }
+            GcodeExportStatusJob(slicer, context, uri, printersState, filamentsState, qualitiesState,
+                statusMsgState as MutableState<String>).run()
             isExporting = false
         }
     }
+    LaunchedEffect(exportUri) { exportGcode() }
 
     /* ============ UI ============ */
 
     Scaffold(
         topBar = {
             StageTabs(
-                current = if (SLICER_DEBUG_PAYLOAD) Stage.GCODE_REVIEW else AppState.stage.value,
+                current = if (previewMode == PreviewMode.Preview) Stage.Preview else if (isLoading) Stage.Slice else Stage.Prepare,
                 canGoReview = false,
                 onGoPrepare = {},
                 onGoSlice = {},
@@ -264,7 +315,8 @@ internal fun MeshPreviewContent(
                         TransformControls(
                             rotationMode,
                             { newMode -> rotationMode = newMode },
-                            { resetTransforms() },
+                            BedCenterAction(configState as I.MutableState, scope, glView, transform[0], transform[1],
+                                transform[2], transform[3], transform[4], transform[5]),
                             { glView.resetCamera() },
                         )
 
@@ -273,14 +325,10 @@ internal fun MeshPreviewContent(
                                 Modifier,
                                 translateX,
                                 translateY,
-                                { x, y ->
-                                    translateX = x
-                                    // Both axes are assigned before a single push, so the renderer
-                                    // never gets a half-updated move.
-                                    translateY = y
-                                    applyTransforms()
-                                },
-                                { applyTransforms() },
+                                AxisTransformHandler(transform[0], transform[1], scope, glView, transform[2], transform[3],
+                                    transform[4], transform[5]) as (Char, Float) -> Unit,
+                                PlateAdjustAction(transform[0], transform[1], scope, glView, transform[2], transform[3],
+                                    transform[4], transform[5]) as () -> Unit,
                             )
                         }
 
@@ -290,15 +338,8 @@ internal fun MeshPreviewContent(
                                 rotateX,
                                 rotateY,
                                 rotateZ,
-                                { axis, degrees ->
-                                    when (axis) {
-                                        // Axis 0 is X and 1 is Y. Any other value is treated as Z.
-                                        0 -> rotateX = degrees
-                                        1 -> rotateY = degrees
-                                        else -> rotateZ = degrees
-                                    }
-                                    applyTransforms()
-                                },
+                                AxisTransformHandler(transform[3], transform[4], transform[5], scope, glView, transform[0],
+                                    transform[1], transform[2]) as (Char, Int) -> Unit,
                             )
                         }
 
@@ -306,11 +347,10 @@ internal fun MeshPreviewContent(
                             ScalePanel(
                                 Modifier,
                                 scaleValue,
-                                { v ->
-                                    scaleValue = v
-                                    applyTransforms()
-                                },
-                                { applyTransforms() },
+                                AngleInputHandler(transform[2], scope, glView, transform[0], transform[1], transform[3],
+                                    transform[4], transform[5]) as (Int) -> Unit,
+                                PlateAdjustAction(transform[2], scope, glView, transform[0], transform[1], transform[3],
+                                    transform[4], transform[5]) as () -> Unit,
                             )
                         }
                     }
@@ -331,18 +371,22 @@ internal fun MeshPreviewContent(
                 }
             }
 
-            // Slicing is also disabled when there is no current SlicerConnection.
+            // Slicing is also disabled when there is no slicing session.
             PlateSettingsPanel(
                 config,
                 mesh,
                 previewMode == PreviewMode.Preview,
                 isLoading,
-                isMeshLoading || SlicerConnection.current == null,
+                isMeshLoading || AppState.session == null,
                 summary,
-                { selectedPreset = it },
+                PrinterSelectionHandler(glView, scope, translateXState, translateYState, scaleValueState, rotateXState,
+                    rotateYState, rotateZState, autoSelectOnLoadState, autoSelectOnLoadState, statusMsgState, selectedLayerState,
+                    isLoadingState, pendingSliceState, selectedPresetState, loadProgressState, previewModeState, colorStageState,
+                    meshNameState, errorMsgState, slicedConfigState),
                 ::sliceWithConfig,
-                { exportLauncher.launch(meshPath) },
-                { exportGcode() },
+                { exportLauncher.launch(gcodeName) },
+                PlateAdjustAction(scope, summaryState as I.MutableState, statusMsgState as I.MutableState, context, gcodeName,
+                    qualitiesState as I.MutableState, printersState as I.MutableState, filamentsState as I.MutableState) as () -> Unit,
             )
         }
     }

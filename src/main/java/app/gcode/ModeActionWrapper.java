@@ -44,13 +44,13 @@ public final class ModeActionWrapper implements Function2 {
             // Reached by kind 1, the only other value the constructors set, so payload must be the
             // Function0.
             default: {
-                Q1.E_2.q(this.index, onSelect, (Function0)this.payload, composer, I.d_2.Z(this.flags | 0x1));
+                app.slicer.ui2.SlicerScreenKt.ScalePanel(this.index, onSelect, (Function0)this.payload, composer, I.d_2.Z(this.flags | 0x1));
                 break;
             }
             case 0: {
                 // In the mode row the PreviewMode goes first and index second, unlike the other
                 // branch.
-                Q1.E_2.j((PreviewMode) this.payload, this.index, onSelect, composer, I.d_2.Z(this.flags | 0x1));
+                app.slicer.ui2.SlicerScreenKt.PhaseSwitcher((PreviewMode) this.payload, this.index, onSelect, composer, I.d_2.Z(this.flags | 0x1));
                 break;
             }
         }

@@ -41,11 +41,11 @@ fun MoveControls(
         // so one handler must tell the axes apart.
         NumberField('X', x, axisContent)
         NumberField('Y', y, axisContent)
-        // sliderValue runs on click with no arguments.
+        // sliderValue runs on click with no arguments: it undoes the move.
         Button(
             onClick = sliderValue,
             modifier = Modifier.fillMaxWidth().height(32.dp),
             contentPadding = PaddingValues(0.dp),
-        ) {}
+        ) { Text("Undo move") }
     }
 }

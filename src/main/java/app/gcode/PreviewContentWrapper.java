@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stores the arguments and forwards them to Q1.E_2.p on every call.
+ * Stores the arguments and forwards them to RotatePanel on every call.
  */
 public final class PreviewContentWrapper implements Function2 {
     public final U.q_2 previewConfig;
@@ -33,6 +33,6 @@ public final class PreviewContentWrapper implements Function2 {
 
     public final void invoke(final I.q_2 composer, final int n) {
         // The incoming int is ignored, and the stored flags are passed with bit 0 set.
-        Q1.E_2.p(this.previewConfig, this.width, this.height, this.depth, this.onAction, composer, I.d_2.Z(this.flags | 0x1));
+        app.slicer.ui2.SlicerScreenKt.RotatePanel(this.previewConfig, this.width, this.height, this.depth, this.onAction, composer, I.d_2.Z(this.flags | 0x1));
     }
 }

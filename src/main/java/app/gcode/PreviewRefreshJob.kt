@@ -1,6 +1,7 @@
 package app.gcode
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.domain.serial.PrinterProfile
 import app.domain.serial.SliceConfig
 import app.domain.serial.SliceSummary
@@ -10,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class PreviewRefreshJob(
     val previewMode: MutableState<PreviewMode>,
-    val previewResult: MutableState<SliceSummary?>,
-    val currentConfig: MutableState<SliceConfig>,
+    val previewResult: State<SliceSummary?>,
+    val currentConfig: State<SliceConfig>,
     val previousConfig: MutableState<SliceConfig>,
     val layerCount: MutableState<Int>,
     val busyFlag: MutableState<Boolean>,

@@ -2,12 +2,14 @@ package app.gcode
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import app.domain.serial.FilamentProfile
 import app.domain.serial.PrinterProfile
 import app.domain.serial.QualityPreset
 import app.editor.SettingsClickHandler
-import app.ui.ToggleRow
+import app.state.AppState
+import app.ui.PresetOption as ToggleRow
 
 /**
  * kind selects the item type: 0 is quality presets, 1 is printers, any other value is filaments.
@@ -32,7 +34,8 @@ class SettingsItemContent(
                     title = item.presetName,
                     subtitle = "${item.layerHeight} mm · ${item.wallCount} walls · ${item.infillPercent.toInt()}% infill · ${item.printSpeedMmS.toInt()} mm/s",
                     selected = AppState.selectedPresetId.value == item.presetId,
-                    onClick = SettingsClickHandler(item, onSelect, selection, 5)
+                    onClick = SettingsClickHandler(item, onSelect, selection, 5),
+                    composer = Composer.current as runtime.Composer, changed = 0,
                 )
             }
 
@@ -43,7 +46,8 @@ class SettingsItemContent(
                     title = item.name,
                     subtitle = "${item.bedSizeX.toInt()}×${item.bedSizeY.toInt()}×${item.bedSizeZ.toInt()} mm · ${item.kinematics} · ${item.extruderType} · ${item.bedType}",
                     selected = AppState.selectedPrinterId.value == item.id,
-                    onClick = SettingsClickHandler(item, onSelect, selection, 3)
+                    onClick = SettingsClickHandler(item, onSelect, selection, 3),
+                    composer = Composer.current as runtime.Composer, changed = 0,
                 )
             }
 
@@ -54,7 +58,8 @@ class SettingsItemContent(
                     title = item.name,
                     subtitle = "${item.material} · ${item.nozzleTempC.toInt()}°C / ${item.bedTempC.toInt()}°C · flow ${"%.2f".format(item.flowRatio)} · fan ${item.coolingFanPercent}%",
                     selected = AppState.selectedFilamentId.value == item.id,
-                    onClick = SettingsClickHandler(item, onSelect, selection)
+                    onClick = SettingsClickHandler(item, onSelect, selection),
+                    composer = Composer.current as runtime.Composer, changed = 0,
                 )
             }
         }

@@ -15,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.domain.serial.MeshInfo
+import app.domain.serial.PrinterProfile
 import app.domain.serial.SliceConfig
 import app.domain.serial.SliceSummary
 import app.slicer.ui2.LabelButton
@@ -26,7 +27,7 @@ internal fun SliceDetailsContent(
     showProfiles: MutableState<Boolean>,
     showDetails: MutableState<Boolean>,
     config: SliceConfig,
-    onConfigChange: (SliceConfig) -> Unit,
+    onConfigChange: (PrinterProfile) -> Unit,
     hasProfile: Boolean,
     profile: MeshInfo?,
     onProfileSelected: () -> Unit,

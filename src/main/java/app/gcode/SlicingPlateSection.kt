@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.slicer.util.formatFloat
+import app.slicer.ui2.formatFloat
 
 /** Shows the slicing progress of the plate and its layer count. */
 @Composable

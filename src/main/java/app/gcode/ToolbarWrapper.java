@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Forwards config, the min and max values and both callbacks to Q1.E_2.i. The range is passed
+ * Forwards config, the min and max values and both callbacks to MovePanel. The range is passed
  * through without checks.
  */
 public final class ToolbarWrapper implements Function2 {
@@ -33,6 +33,6 @@ public final class ToolbarWrapper implements Function2 {
 
     public final void invoke(final I.q_2 composer, final int n) {
         // The incoming int is ignored, and flags get bit 0 set.
-        Q1.E_2.i(this.config, this.minValue, this.maxValue, this.onChange, this.onDone, composer, I.d_2.Z(this.flags | 0x1));
+        app.slicer.ui2.SlicerScreenKt.MovePanel(this.config, this.minValue, this.maxValue, this.onChange, this.onDone, composer, I.d_2.Z(this.flags | 0x1));
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the viewer panel arguments and forwards them to Q1.E_2.a in the same order.
+ * Holds the viewer panel arguments and forwards them to PlateSettingsPanel in the same order.
  */
 public final class ViewerPanelWrapper implements Function2 {
     public final MeshInfo viewMode;
@@ -47,6 +47,6 @@ public final class ViewerPanelWrapper implements Function2 {
     public final void invoke(final I.q_2 composer, final int n) {
         // The order is SliceConfig, MeshInfo, the three booleans, SliceSummary, then onChange,
         // onReset, onFit and onPick. The incoming int is ignored, and flags get bit 0 set.
-        Q1.E_2.a(this.viewConfig, this.viewMode, this.showGrid, this.showAxes, this.showShadows, this.camera, this.onChange, this.onReset, this.onFit, this.onPick, composer, I.d_2.Z(this.flags | 0x1));
+        app.slicer.ui2.SlicerScreenKt.PlateSettingsPanel(this.viewConfig, this.viewMode, this.showGrid, this.showAxes, this.showShadows, this.camera, this.onChange, this.onReset, this.onFit, this.onPick, composer, I.d_2.Z(this.flags | 0x1));
     }
 }

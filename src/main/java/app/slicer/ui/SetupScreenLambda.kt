@@ -289,7 +289,7 @@ class SetupScreenLambda : (I.q_2, Int) -> Unit {
                     // l0_2.a, not from a constructor argument.
                     b4.b("Scale", null, (composer.m(l0_2.a) as j0_2).a, 0L, null, H0.k_2.l, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, labelStyle, composer, 196614, 0, 65498)
-                    E_2.q(count, state as (Int) -> Unit, callback as () -> Unit, composer, 0)
+                    app.slicer.ui2.ScalePanel(count, state as (Int) -> Unit, callback as () -> Unit, composer, 0)
                     composer.s(true)
                 }
             }

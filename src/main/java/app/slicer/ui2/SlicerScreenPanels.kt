@@ -60,7 +60,6 @@ import workflow.WorkflowStep
 /* ---- the workspace's composables ---- */
 
 /** The "Filled.Home" icon, built on first use by PlateActionsLambda. */
-@JvmField
 var moveIcon: h0.ImageVector? = null
 
 private var tuneIcon: ImageVector? = null
@@ -149,13 +148,13 @@ fun ScalePanel(modifier: Modifier, percent: Int, onScale: (Int) -> Unit, onDone:
 fun ScalePanel(percent: Int, onScale: (Int) -> Unit, onDone: () -> Unit, composer: Composer = Composer.current, changed: Int = 0) {
     composer.startRestartGroup(-1981498315)
     Row {
-        TextButton(onClick = StepAction(percent, 0, onScale)) { Text("−1 %") }
+        TextButton(onClick = { StepAction(percent, 0, onScale)() }) { Text("−1 %") }
         ValueEditor(
             "Scale %", { PercentLabel(percent) },
             { text, editing -> SetTextAndFlagAction(percent, 1, text, editing) },
             { text, editing -> ParseInputAction(text as I.e0_2, { _: Char, value: Int -> onScale(value) }, 'S', editing as I.e0_2, 1) },
         )
-        TextButton(onClick = StepAction(percent, 1, onScale)) { Text("+1 %") }
+        TextButton(onClick = { StepAction(percent, 1, onScale)() }) { Text("+1 %") }
         TextButton(onClick = onDone) { Text("Undo scale") }
     }
     composer.endRestartGroup()?.block = ModeActionWrapper(percent, onScale, onDone, changed)
@@ -179,7 +178,7 @@ fun ModelInfoCard(modifier: Modifier, mesh: MeshInfo?, summary: SliceSummary?, l
 }
 
 /** The view toolbar (ViewControlsLambda kind 3): reset view, Orbit/Move/Rotate/Scale, centre on bed. */
-fun TransformControls(mode: CameraMode, onModeSelected: (CameraMode) -> Unit, onCenterOnBed: () -> Unit, onResetView: () -> Unit) {
+fun TransformControls(mode: CameraMode, onModeSelected: (CameraMode) -> Unit, onCenterOnBed: () -> Any?, onResetView: () -> Unit) {
     Surface { Ui.content(ViewControlsLambda(onCenterOnBed, onResetView, mode, onModeSelected, 3)) }
 }
 
@@ -202,13 +201,13 @@ fun StageTabs(current: WorkflowStep, canGoReview: Boolean, onGoPrepare: () -> Un
 /** A millimetre value of one axis: stepped by 1 mm or typed. */
 fun NumberField(axis: Char, value: Float, onChange: (Char, Float) -> Unit) {
     Row {
-        TextButton(onClick = AdjustFloatAction(axis, value, 0, onChange)) { Text("$axis −1") }
+        TextButton(onClick = { AdjustFloatAction(axis, value, 0, onChange)() }) { Text("$axis −1") }
         ValueEditor(
             "$axis mm", { AxisMillimetreLabel(axis, value) },
             { text, editing -> FormatFloatAction(value, text as I.e0_2, editing as I.e0_2) },
             { text, editing -> ParseInputAction(text as I.e0_2, onChange, axis, editing as I.e0_2, 0) },
         )
-        TextButton(onClick = AdjustFloatAction(axis, value, 1, onChange)) { Text("$axis +1") }
+        TextButton(onClick = { AdjustFloatAction(axis, value, 1, onChange)() }) { Text("$axis +1") }
     }
 }
 
