@@ -1,6 +1,7 @@
 package app.gcode
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.domain.serial.PrinterProfile
 import app.domain.serial.SliceConfig
 import app.domain.serial.SliceSummary
@@ -10,20 +11,20 @@ import kotlinx.coroutines.CoroutineScope
 
 class PreviewRefreshJob(
     val previewMode: MutableState<PreviewMode>,
-    val previewResult: MutableState<SliceSummary?>,
-    val currentConfig: MutableState<SliceConfig>,
+    val previewResult: State<SliceSummary?>,
+    val currentConfig: State<SliceConfig>,
     val previousConfig: MutableState<SliceConfig>,
     val layerCount: MutableState<Int>,
     val busyFlag: MutableState<Boolean>,
     val refreshPending: MutableState<Boolean>,
-    val statusMessage: MutableState<String>,
+    val statusMessage: MutableState<String?>,
     val scope: CoroutineScope,
-    val renderState: MutableState<PreviewRenderState>,
+    val renderState: MutableState<Int>,
     val printerState: MutableState<PrinterProfile?>,
     val bedState: MutableState<Boolean>,
     val heightState: MutableState<Boolean>,
     val speedState: MutableState<Float>,
-    val toolState: MutableState<Int?>,
+    val toolState: MutableState<Int>,
     val filamentState: MutableState<String>,
     val sourceState: MutableState<String?>,
 ) {
