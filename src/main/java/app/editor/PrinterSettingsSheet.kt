@@ -8,9 +8,6 @@ import app.editor.PresetScreens.DropdownField
 import app.editor.PresetScreens.InfoTextField
 import app.editor.PresetScreens.TextFieldRow
 import app.editor.kinematics as kinematicsTypes
-import app.editor.PresetScreens.DropdownField
-import app.editor.PresetScreens.InfoTextField
-import app.editor.PresetScreens.TextFieldRow
 
 // Content of the printer editor sheet: one input per printer setting, each writing back into its state.
 class PrinterSettingsSheet(
@@ -41,7 +38,7 @@ class PrinterSettingsSheet(
         TextFieldRow("Bed Y (mm)", bedY.value, remember { { value: String -> bedY.value = value } })
         TextFieldRow("Bed Z (mm)", bedZ.value, remember { { value: String -> bedZ.value = value } })
         TextFieldRow("Nozzle Ø (mm)", nozzleDiameter.value, remember { { value: String -> nozzleDiameter.value = value } })
-        DropdownField("Kinematics", kinematics.value, kinematics, remember { { value: String -> kinematics.value = value } })
+        DropdownField("Kinematics", kinematics.value, kinematicsTypes, remember { { value: String -> kinematics.value = value } })
         DropdownField("Bed type", bedType.value, bedSurfaces, remember { { value: String -> bedType.value = value } })
         DropdownField("Extruder", extruder.value, extruderTypes, remember { { value: String -> extruder.value = value } })
         TextFieldRow("Print speed (mm/s)", printSpeed.value, remember { { value: String -> printSpeed.value = value } })
