@@ -27,7 +27,7 @@ public final class ApplyResultTextJob extends SuspendLambda implements Function2
     }
 
     public final Object invoke(final CoroutineScope coroutineScope, final Continuation<? super Unit> continuation) {
-        return ((ApplyResultTextJob)this.create((Object)coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ApplyResultTextJob)(Object)this.create((Object)coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(final Object o) {
