@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import app.dravelio.ConfirmSheetContent
 import app.dravelio.DismissEffect
+import app.dravelio.ImportScreenLambda
 import app.dravelio.LoadProfileEffect
 import app.gcode.ApplyResultTextJob
 import com.mobileslicer.MobileSlicerApp
@@ -17,6 +18,7 @@ import com.mobileslicer.MobileSlicerApp
 object ImportScreen {
     @JvmStatic
     fun content(app: MobileSlicerApp, uri: Uri, onConfirm: c2.a, onCancel: c2.a, composer: I.q_2, changed: Int) {
+        composer.startRestartGroup(-1180364121)
         val scope = rememberCoroutineScope()
         val loading = remember { mutableStateOf(false) }
         val pending = remember { mutableStateOf<Any?>(null) }
@@ -39,5 +41,6 @@ object ImportScreen {
                 )
             }
         }
+        composer.endRestartGroup()?.block = ImportScreenLambda(app, uri, onConfirm, onCancel, changed, 0)
     }
 }
