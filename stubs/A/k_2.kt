@@ -1,4 +1,4 @@
-// Stand-in for Jetpack Compose: remember-and-set the composite key hash of a node (obfuscated outline).
+// Stand-in for Jetpack Compose: remember-and-set the composite key hash of a node (obfuscated outline); also R8's data-class hashCode outline (a).
 package A
 
 import androidx.compose.runtime.Composer
@@ -9,4 +9,8 @@ object k_2 {
         composer.updateRememberedValue(hash)
         composer.updateNode(setter, value)
     }
+
+    /** (hash + value.hashCode()) * multiplier, hands on to the stdlib's Float.hashCode. */
+    @JvmStatic
+    fun a(value: Float, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
 }
