@@ -1,4 +1,4 @@
-// Stub: kotlin stdlib throwOnFailure (p0) and setOf (o0), hands on to the stdlib.
+// Stub: kotlin stdlib throwOnFailure (p0) and setOf (o0), hands on to the stdlib; and Compose's IntSize.toSize (r0).
 package Q1;
 
 import java.util.Set;
@@ -12,5 +12,11 @@ public final class E_2 {
 
     public static <T> Set<T> o0(T[] elements) {
         return kotlin.collections.SetsKt.setOf(elements);
+    }
+
+    /** Compose's IntSize.toSize: the packed int width and height as a packed float Size. */
+    public static long r0(long intSize) {
+        return ((long) Float.floatToRawIntBits((float) (int) (intSize >> 32)) << 32)
+                | (Float.floatToRawIntBits((float) (int) intSize) & 0xFFFFFFFFL);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose: LazyColumn (compiled form); records a "LazyColumn" node and runs its
-// content with the LazyListScope.
+// content with the LazyListScope. Also Offset(x, y) (b), x and y packed as float bits in one Long.
 package a0
 
 import androidx.compose.foundation.lazy.LazyListScopeInstance
@@ -14,4 +14,8 @@ object f_2 {
     ) {
         Ui.node("LazyColumn", content = content, scope = LazyListScopeInstance)
     }
+
+    /** Offset(x, y) */
+    @JvmStatic
+    fun b(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 }

@@ -1,7 +1,11 @@
-// Stand-in for Jetpack Compose: RectangleShape (a plain value).
+// Stand-in for Jetpack Compose (merged class): RectangleShape (a plain value) and Color.luminance, handing on to android.graphics.Color.
 package b0
 
 object K_2 {
     @JvmField
     val a_2: Any = "RectangleShape"
+
+    /** luminance of a packed sRGB colour */
+    @JvmStatic
+    fun x(color: Long): Float = android.graphics.Color.luminance((color ushr 32).toInt())
 }

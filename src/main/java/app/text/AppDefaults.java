@@ -10,7 +10,7 @@ public abstract class AppDefaults {
 
     static {
         // The value is unused; reading it initializes its class.
-        t2.e_2 contextElement = m2.F_2.a;
+        kotlin.coroutines.CoroutineContext.Element contextElement = m2.F_2.a;
         defaultColors = n_2.a;
     }
 }

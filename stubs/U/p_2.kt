@@ -1,0 +1,19 @@
+// Stand-in for Jetpack Compose: Modifier.Node (obfuscated U.p_2): onAttach, shouldAutoInvalidate and the node's coroutine scope.
+package U
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+abstract class p_2 {
+    private var scope: m2.x_2? = null
+
+    /** onAttach */
+    open fun B0() {
+    }
+
+    /** shouldAutoInvalidate */
+    open fun y0(): Boolean = true
+
+    /** coroutineScope, made on first use */
+    fun x0(): m2.x_2 = scope ?: r2.e_2(SupervisorJob() + Dispatchers.Main.immediate).also { scope = it }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Compose material's RippleHostKey (renamed app.overlay.OverlayHandle).
+package app.overlay
+
+interface OverlayHandle {
+    /** onResetRippleHostView */
+    fun clearValue()
+}
