@@ -1,5 +1,5 @@
 // Stand-in for Jetpack Compose: LazyColumn (compiled form); records a "LazyColumn" node and runs its
-// content with the LazyListScope. Also Offset(x, y) (b), x and y packed as float bits in one Long.
+// content with the LazyListScope. Also Offset(x, y) (b), x and y packed as float bits in one Long, and KeyEventType equals (l).
 package a0
 
 import androidx.compose.foundation.lazy.LazyListScopeInstance
@@ -18,4 +18,8 @@ object f_2 {
     /** Offset(x, y) */
     @JvmStatic
     fun b(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    /** KeyEventType equals */
+    @JvmStatic
+    fun l(first: Int, second: Int): Boolean = first == second
 }
