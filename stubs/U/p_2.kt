@@ -1,4 +1,5 @@
-// Stand-in for Jetpack Compose: Modifier.Node (obfuscated U.p_2): onAttach, shouldAutoInvalidate and the node's coroutine scope.
+// Stand-in for Jetpack Compose: Modifier.Node (obfuscated U.p_2): onAttach, shouldAutoInvalidate, the node's coroutine
+// scope and isAttached (nothing attaches nodes here).
 package U
 
 import kotlinx.coroutines.Dispatchers
@@ -6,6 +7,8 @@ import kotlinx.coroutines.SupervisorJob
 
 abstract class p_2 {
     private var scope: m2.x_2? = null
+
+    val isAttached: Boolean get() = false
 
     /** onAttach */
     open fun B0() {
