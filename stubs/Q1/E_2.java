@@ -1,4 +1,4 @@
-// Stub: kotlin stdlib throwOnFailure (p0) and setOf (o0), hands on to the stdlib; and Compose's IntSize.toSize (r0).
+// Stub: kotlin stdlib throwOnFailure (p0) and setOf (o0), hands on to the stdlib; Compose's IntSize.toSize (r0) and Modifier.clip (T).
 package Q1;
 
 import java.util.Set;
@@ -12,6 +12,11 @@ public final class E_2 {
 
     public static <T> Set<T> o0(T[] elements) {
         return kotlin.collections.SetsKt.setOf(elements);
+    }
+
+    /** Compose's Modifier.clip(shape): the stand-in draws nothing, so the modifier is as it was. */
+    public static U.q_2 T(U.q_2 modifier, Object shape) {
+        return modifier;
     }
 
     /** Compose's IntSize.toSize: the packed int width and height as a packed float Size. */

@@ -1,4 +1,4 @@
-// Stand-in for Compose text's segment finder base (obfuscated, merged l0.c_2): the boundary after (V) and before (W) an offset; a key event's type (T) and a one-command list (U).
+// Stand-in for Compose text's segment finder base (obfuscated, merged l0.c_2): the boundary after (V) and before (W) an offset; a key event's type (T), a one-command list (U) and the Print icon getter (R).
 package l0
 
 abstract class c_2(kind: Int) {
@@ -18,5 +18,11 @@ abstract class c_2(kind: Int) {
         /** listOf */
         @JvmStatic
         fun U(command: Any?): List<Any?> = listOf(command)
+
+        /** Icons.Filled.Print */
+        @JvmStatic
+        fun R(): androidx.compose.ui.graphics.vector.ImageVector = print
+
+        private val print = androidx.compose.ui.graphics.vector.ImageVector("Filled.Print")
     }
 }

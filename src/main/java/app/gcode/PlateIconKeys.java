@@ -37,4 +37,7 @@ public abstract class PlateIconKeys {
     public static final Q.a KEY_LAMBDA_22 = new Q.a(PlateIconLambda.LAMBDA_22, false, -643177468);
     public static final Q.a KEY_LAMBDA_23 = new Q.a(PlateIconLambda.LAMBDA_23, false, 1370750440);
     public static final Q.a KEY_LAMBDA_24 = new Q.a(PlateIconLambda.LAMBDA_24, false, 1659569830);
+    public static final Q.a KEY_SHAPE_L = new Q.a(PlateIconLambda.SET, false, 1659569831);
+    public static final Q.a KEY_SHAPE_Q = new Q.a(PlateIconLambda.SET, false, 1659569832);
+    public static final Q.a KEY_SHAPE_W = new Q.a(PlateIconLambda.CHANGE, false, 1659569833);
 }

@@ -86,7 +86,7 @@ class PresetSummaryContent(
                 .firstOrNull { it.id == (filamentName as State<*>).value as String }?.name ?: "Custom filament"
             val processNameValue = ((processes as State<*>).value as List<QualityPreset>)
                 .firstOrNull { it.presetId == processName.value as String }?.presetName ?: "Custom process"
-            PresetSummary(printerNameValue, filamentNameValue, processNameValue, composer, 0)
+            PresetSummary(printerNameValue, filamentNameValue, processNameValue, composer as runtime.Composer, 0)
             return
         }
         composer.skipToGroupEnd()
