@@ -1,6 +1,7 @@
 package com.mobileslicer
 
 import android.app.Application
+import app.dao.AppHelper
 import app.dao.ProfileDao
 import app.dao.Repository
 import app.di.ServiceLocator
@@ -8,8 +9,7 @@ import com.mobileslicer.data.AppDb
 import com.mobileslicer.nativebridge.NativeSlicer
 
 class MobileSlicerApp : Application() {
-    // Database and repositories. AppHelper.getDatabase opens the database the same way once AppHelper.kt compiles.
-    val database: AppDb by lazy { AppDb.instance ?: t1.r_2(this).a().also { AppDb.instance = it } }
+    val database: AppDb by lazy { AppHelper(this).getDatabase(this) }
     val presetRepository: ProfileDao by lazy { ProfileDao(database.printerDao, database.filamentDao, database.qualityDao) }
     val projectRepository: Repository by lazy { Repository(database.projectDao) }
     val slicer = NativeSlicer()
