@@ -44,9 +44,9 @@ internal class ViewControlsLambda(
     private val fourth: Any?,
     private val kind: Int,
 ) : Function2<androidx.compose.runtime.Composer, Int, Unit> {
-    // A composable lambda is compiled to a (Composer, Int) -> Unit, so the content can be run with the given composer.
+    // The content is a plain composable lambda; it runs under the current composer.
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+        content()
     }
 
     /**
