@@ -101,9 +101,7 @@ internal fun MeshPreviewContent(
     var pendingSlice by pendingSliceState
 
     val loadTokenState = remember { mutableStateOf(0) }
-    var loadToken by loadTokenState
     val autoSelectOnLoadState = remember { mutableStateOf(false) }
-    var autoSelectOnLoad by autoSelectOnLoadState
 
     val rotationModeState = remember { mutableStateOf(EditMode.ORBIT) }
     var rotationMode by rotationModeState
@@ -126,8 +124,7 @@ internal fun MeshPreviewContent(
 
     var exportUri by remember { mutableStateOf<Uri?>(null) }
     val meshVerticesState = remember { mutableStateOf<FloatArray?>(null) }
-    val isExportingState = remember { mutableStateOf(false) }
-    var isExporting by isExportingState
+    var isExporting by remember { mutableStateOf(false) }
 
     val scope = rememberCoroutineScope()
     // The GL view is remembered so recomposition reuses the same surface instead of creating a new
