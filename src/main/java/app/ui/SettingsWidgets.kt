@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dravelio.FilterChipOptions
+import bounds.FloatBounds
 import runtime.Composer
 import sheet.SheetTarget
 import vector.ImageVector
@@ -26,7 +27,7 @@ fun NumericField(
     label: String, value: Float, range: ClosedFloatingPointRange<Float>, step: Float = (range.endInclusive - range.start) / 100f,
     unit: String = "mm", onValueChange: (Float) -> Unit,
 ) {
-    SliderSetting(label, value, range, step, unit, onValueChange, Ui.composer as Composer, 0, 0)
+    SliderSetting(label, value, FloatBounds(range), step, unit, onValueChange, Ui.composer as Composer, 0, 0)
 }
 
 /** OptionCard. */
