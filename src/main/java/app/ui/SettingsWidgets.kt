@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dravelio.FilterChipOptions
+import app.slicer.ui.SetupComponentLambda
 import bounds.FloatBounds
 import runtime.Composer
 import sheet.SheetTarget
@@ -52,13 +53,9 @@ fun SettingsCard(title: String, subtitle: String, options: List<Pair<String, Str
     )
 }
 
-/** The printer, filament and process the workspace slices with. */
-fun PresetSummary(printer: String, filament: String, process: String, composer: Composer, changed: Int) {
-    Column(Modifier.padding(4.dp)) {
-        Text("Printer: $printer", style = MaterialTheme.typography.bodyMedium)
-        Text("Filament: $filament", style = MaterialTheme.typography.bodyMedium)
-        Text("Process: $process", style = MaterialTheme.typography.bodyMedium)
-    }
+/** The printer, filament and process the workspace slices with: SetupComponentLambda's summary chips. */
+fun PresetSummary(printer: String, filament: String, process: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { SetupComponentLambda(printer, filament, process, 4)(this, composer as I.q_2, 0) }
 }
 
 /** OptionCard's content: its icon and title over one chip per option. */
