@@ -54,7 +54,7 @@ fun SettingsCard(title: String, subtitle: String, options: List<Pair<String, Str
 }
 
 /** The printer, filament and process the workspace slices with: SetupComponentLambda's summary chips. */
-fun PresetSummary(printer: String, filament: String, process: String, composer: androidx.compose.runtime.Composer, changed: Int) {
+fun PresetSummary(printer: String, filament: String, process: String, composer: Composer, changed: Int) {
     FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { SetupComponentLambda(printer, filament, process, 4)(this, composer as I.q_2, 0) }
 }
 
