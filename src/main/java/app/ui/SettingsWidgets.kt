@@ -14,6 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dravelio.FilterChipOptions
+import app.slicer.ui.SetupComponentLambda
+import bounds.FloatBounds
 import runtime.Composer
 import sheet.SheetTarget
 import vector.ImageVector
@@ -26,7 +28,7 @@ fun NumericField(
     label: String, value: Float, range: ClosedFloatingPointRange<Float>, step: Float = (range.endInclusive - range.start) / 100f,
     unit: String = "mm", onValueChange: (Float) -> Unit,
 ) {
-    SliderSetting(label, value, range, step, unit, onValueChange, Ui.composer as Composer, 0, 0)
+    SliderSetting(label, value, FloatBounds(range), step, unit, onValueChange, Ui.composer as Composer, 0, 0)
 }
 
 /** OptionCard. */
@@ -51,13 +53,9 @@ fun SettingsCard(title: String, subtitle: String, options: List<Pair<String, Str
     )
 }
 
-/** The printer, filament and process the workspace slices with. */
+/** The printer, filament and process the workspace slices with: SetupComponentLambda's summary chips. */
 fun PresetSummary(printer: String, filament: String, process: String, composer: Composer, changed: Int) {
-    Column(Modifier.padding(4.dp)) {
-        Text("Printer: $printer", style = MaterialTheme.typography.bodyMedium)
-        Text("Filament: $filament", style = MaterialTheme.typography.bodyMedium)
-        Text("Process: $process", style = MaterialTheme.typography.bodyMedium)
-    }
+    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) { SetupComponentLambda(printer, filament, process, 4)(this, composer as I.q_2, 0) }
 }
 
 /** OptionCard's content: its icon and title over one chip per option. */
