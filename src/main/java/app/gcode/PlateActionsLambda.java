@@ -42,7 +42,7 @@ public final class PlateActionsLambda implements Function2 {
                 // The body runs unless the low two bits of p1 equal 2 and composer.B() is true. In
                 // that case only composer.Q() is called. Every case repeats this same test.
                 if ((((Number) p1).intValue() & 3) != 2 || !composer.B()) {
-                    ImageVector imageVector = SlicerScreenKt.moveIcon;
+                    ImageVector imageVector = SlicerScreenKt.getMoveIcon();
                     // The "Filled.Home" vector is built only on first use and stored in
                     // SlicerScreenKt.moveIcon. Later calls reuse that one instance instead of
                     // rebuilding the path.
@@ -65,7 +65,7 @@ public final class PlateActionsLambda implements Function2 {
                         pathBuilder.a();
                         h0.e_2.a(imageVectorBuilder, pathBuilder.h, solidColor);
                         imageVector = imageVectorBuilder.b();
-                        SlicerScreenKt.moveIcon = imageVector;
+                        SlicerScreenKt.setMoveIcon(imageVector);
                     }
                     // The icon gets the "Home" string. Case 7 passes null in that slot instead.
                     o1_2.a(imageVector, "Home", null, 0L, composer, 48, 12);

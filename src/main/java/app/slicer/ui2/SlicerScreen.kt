@@ -27,6 +27,9 @@ private fun Any.setStateValue(value: Any?) {
     (this as MutableState<Any?>).value = value
 }
 
+/** The "Filled.Home" icon, built on first use by PlateActionsLambda. */
+var moveIcon: h0.ImageVector? = null
+
 /** Reloads the session's current mesh into the view, off the main thread. */
 fun launchModelLoad(scope: CoroutineScope, glView: GlRenderView, session: SliceSession) {
     scope.launch(Dispatchers.Default) { glView.setMesh(session.slicer.vertexBuffer(session.sessionId)) }

@@ -59,9 +59,6 @@ import workflow.WorkflowStep
 
 /* ---- the workspace's composables ---- */
 
-/** The "Filled.Home" icon, built on first use by PlateActionsLambda. */
-var moveIcon: h0.ImageVector? = null
-
 private var tuneIcon: ImageVector? = null
 
 /** The "Filled.Tune" icon, built on first use. */
