@@ -4,7 +4,9 @@ import android.app.Activity
 import androidx.compose.runtime.Composer
 import androidx.compose.standin.Node
 import androidx.compose.standin.Ui
+import app.domain.serial.SliceConfig
 import app.preview.GlRenderView
+import app.state.AppState
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -30,7 +32,11 @@ object WorkspaceDriver {
         return File(dir, "cube.stl").apply { writeBytes(buf.array()) }
     }
 
+    /** A new app start: the plate state a previous test left in this process is cleared first. */
     fun open(dir: File): Activity {
+        AppState.sliceConfig.value = SliceConfig()
+        AppState.selectedPrinterId.value = ""
+        AppState.sliceSummary.value = null
         val activity = AppDriver.start()
         Ui.click("Import")
         AppDriver.pick(activity, cubeStl(dir))

@@ -66,6 +66,16 @@ class WorkspaceJobsTest {
     }
 
     @Test
+    fun job5_aFailedSliceShowsItsError() {
+        WorkspaceDriver.open(tmp.root)
+        AppState.updateConfig(AppState.sliceConfig.value.copy(bedSizeZ = 10f))
+        AppDriver.settle()
+        Ui.click("Generate g-code")
+        WorkspaceDriver.waitFor { Ui.findAll("Model is taller than the printer").isNotEmpty() }
+        assertEquals(null, AppState.sliceSummary.value)
+    }
+
+    @Test
     fun job6_aLayerStepReachesTheView() {
         WorkspaceDriver.open(tmp.root)
         slice()
