@@ -5,6 +5,11 @@
 package app.slicer.ui2
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.unit.dp
 import app.domain.serial.ImportOptions
 import app.domain.serial.PrinterProfile
 import app.domain.serial.SliceConfig
@@ -29,6 +34,26 @@ private fun Any.setStateValue(value: Any?) {
 
 /** The "Filled.Home" icon, built on first use by PlateActionsLambda. */
 var moveIcon: h0.ImageVector? = null
+
+private var tuneIcon: ImageVector? = null
+
+/** The "Filled.Tune" icon, built on first use. */
+fun getTuneIcon(): ImageVector = tuneIcon ?: ImageVector.Builder(
+    name = "Filled.Tune",
+    defaultWidth = 24.dp,
+    defaultHeight = 24.dp,
+    viewportWidth = 24f,
+    viewportHeight = 24f,
+).apply {
+    val p = PathBuilder()
+    p.moveTo(3f, 17f); p.verticalLineToRelative(2f); p.horizontalLineToRelative(6f); p.verticalLineToRelative(-2f); p.horizontalLineToRelative(-6f); p.close()
+    p.moveTo(3f, 5f); p.verticalLineToRelative(2f); p.horizontalLineToRelative(10f); p.verticalLineToRelative(-2f); p.horizontalLineToRelative(-10f); p.close()
+    p.moveTo(13f, 21f); p.verticalLineToRelative(-2f); p.horizontalLineToRelative(8f); p.verticalLineToRelative(-2f); p.horizontalLineToRelative(-8f); p.verticalLineToRelative(-2f); p.horizontalLineToRelative(-2f); p.verticalLineToRelative(6f); p.horizontalLineToRelative(2f); p.close()
+    p.moveTo(7f, 9f); p.verticalLineToRelative(2f); p.horizontalLineToRelative(-4f); p.verticalLineToRelative(2f); p.horizontalLineToRelative(4f); p.verticalLineToRelative(2f); p.horizontalLineToRelative(2f); p.verticalLineToRelative(-6f); p.horizontalLineToRelative(-2f); p.close()
+    p.moveTo(21f, 13f); p.verticalLineToRelative(-2f); p.horizontalLineToRelative(-10f); p.verticalLineToRelative(2f); p.horizontalLineToRelative(10f); p.close()
+    p.moveTo(15f, 9f); p.horizontalLineToRelative(2f); p.verticalLineToRelative(-2f); p.horizontalLineToRelative(4f); p.verticalLineToRelative(-2f); p.horizontalLineToRelative(-4f); p.verticalLineToRelative(-2f); p.horizontalLineToRelative(-2f); p.verticalLineToRelative(6f); p.close()
+    addPath(p.nodes, fill = SolidColor(Color.Black))
+}.build().also { tuneIcon = it }
 
 /** Reloads the session's current mesh into the view, off the main thread. */
 fun launchModelLoad(scope: CoroutineScope, glView: GlRenderView, session: SliceSession) {

@@ -22,11 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.standin.Ui
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.PathBuilder
-import androidx.compose.ui.unit.dp
 import app.domain.serial.MeshInfo
 import app.domain.serial.PrinterProfile
 import app.domain.serial.SliceConfig
@@ -41,7 +37,7 @@ import app.gcode.LayerCounter
 import app.gcode.LayerList
 import app.gcode.ModeActionWrapper
 import app.gcode.MoveControls
-import app.gcode.ParseInputAction
+import app.gcode.ParsedFieldComposable
 import app.gcode.PercentLabel
 import app.gcode.PreviewContentWrapper
 import app.gcode.PreviewMode
@@ -58,26 +54,6 @@ import app.slicer.ui.ViewControlsLambda
 import workflow.WorkflowStep
 
 /* ---- the workspace's composables ---- */
-
-private var tuneIcon: ImageVector? = null
-
-/** The "Filled.Tune" icon, built on first use. */
-fun getTuneIcon(): ImageVector = tuneIcon ?: ImageVector.Builder(
-    name = "Filled.Tune",
-    defaultWidth = 24.dp,
-    defaultHeight = 24.dp,
-    viewportWidth = 24f,
-    viewportHeight = 24f,
-).apply {
-    val p = PathBuilder()
-    p.moveTo(3f, 17f); p.verticalLineToRelative(2f); p.horizontalLineToRelative(6f); p.verticalLineToRelative(-2f); p.horizontalLineToRelative(-6f); p.close()
-    p.moveTo(3f, 5f); p.verticalLineToRelative(2f); p.horizontalLineToRelative(10f); p.verticalLineToRelative(-2f); p.horizontalLineToRelative(-10f); p.close()
-    p.moveTo(13f, 21f); p.verticalLineToRelative(-2f); p.horizontalLineToRelative(8f); p.verticalLineToRelative(-2f); p.horizontalLineToRelative(-8f); p.verticalLineToRelative(-2f); p.horizontalLineToRelative(-2f); p.verticalLineToRelative(6f); p.horizontalLineToRelative(2f); p.close()
-    p.moveTo(7f, 9f); p.verticalLineToRelative(2f); p.horizontalLineToRelative(-4f); p.verticalLineToRelative(2f); p.horizontalLineToRelative(4f); p.verticalLineToRelative(2f); p.horizontalLineToRelative(2f); p.verticalLineToRelative(-6f); p.horizontalLineToRelative(-2f); p.close()
-    p.moveTo(21f, 13f); p.verticalLineToRelative(-2f); p.horizontalLineToRelative(-10f); p.verticalLineToRelative(2f); p.horizontalLineToRelative(10f); p.close()
-    p.moveTo(15f, 9f); p.horizontalLineToRelative(2f); p.verticalLineToRelative(-2f); p.horizontalLineToRelative(4f); p.verticalLineToRelative(-2f); p.horizontalLineToRelative(-4f); p.verticalLineToRelative(-2f); p.horizontalLineToRelative(-2f); p.verticalLineToRelative(6f); p.close()
-    addPath(p.nodes, fill = SolidColor(Color.Black))
-}.build().also { tuneIcon = it }
 
 /** The plate panel: profiles, the slice result and the slice action (SliceDetailsContent). */
 fun PlateSettingsPanel(
@@ -146,11 +122,8 @@ fun ScalePanel(percent: Int, onScale: (Int) -> Unit, onDone: () -> Unit, compose
     composer.startRestartGroup(-1981498315)
     Row {
         TextButton(onClick = { StepAction(percent, 0, onScale)() }) { Text("−1 %") }
-        ValueEditor(
-            "Scale %", { PercentLabel(percent) },
-            { text, editing -> SetTextAndFlagAction(percent, 1, text, editing) },
-            { text, editing -> ParseInputAction(text as I.e0_2, { _: Char, value: Int -> onScale(value) }, 'S', editing as I.e0_2, 1) },
-        )
+        ValueEditor("Scale %", { PercentLabel(percent) }, { text, editing -> SetTextAndFlagAction(percent, 1, text, editing) },
+            { _: Char, value: Int -> onScale(value) }, 'S', 1)
         TextButton(onClick = { StepAction(percent, 1, onScale)() }) { Text("+1 %") }
         TextButton(onClick = onDone) { Text("Undo scale") }
     }
@@ -199,31 +172,28 @@ fun StageTabs(current: WorkflowStep, canGoReview: Boolean, onGoPrepare: () -> Un
 fun NumberField(axis: Char, value: Float, onChange: (Char, Float) -> Unit) {
     Row {
         TextButton(onClick = { AdjustFloatAction(axis, value, 0, onChange)() }) { Text("$axis −1") }
-        ValueEditor(
-            "$axis mm", { AxisMillimetreLabel(axis, value) },
-            { text, editing -> FormatFloatAction(value, text as I.e0_2, editing as I.e0_2) },
-            { text, editing -> ParseInputAction(text as I.e0_2, onChange, axis, editing as I.e0_2, 0) },
-        )
+        ValueEditor("$axis mm", { AxisMillimetreLabel(axis, value) },
+            { text, editing -> FormatFloatAction(value, text as I.e0_2, editing as I.e0_2) }, onChange, axis, 0)
         TextButton(onClick = { AdjustFloatAction(axis, value, 1, onChange)() }) { Text("$axis +1") }
     }
 }
 
 /** A whole-degree angle of one axis, typed. */
 fun ValueStepper(axis: Char, value: Int, onChange: (Char, Int) -> Unit) {
-    ValueEditor(
-        "$axis °", { AxisDegreeLabel(axis, value) },
-        { text, editing -> SetTextAndFlagAction(value, 0, text, editing) },
-        { text, editing -> ParseInputAction(text as I.e0_2, onChange, axis, editing as I.e0_2, 1) },
-    )
+    ValueEditor("$axis °", { AxisDegreeLabel(axis, value) }, { text, editing -> SetTextAndFlagAction(value, 0, text, editing) },
+        onChange, axis, 1)
 }
 
-/** Shows [label]; clicked, [startEdit] fills the text and opens the field named [fieldLabel], whose "Set" runs [commit]
- *  (the compiled actions, handed the text and editing states). */
+/** Shows [label]; clicked, [startEdit] (a compiled action handed the text and editing states) fills the text and
+ *  opens the field named [fieldLabel]; its "Set" button (ParsedFieldComposable, [kind] 0 parses a Float, 1 an Int)
+ *  hands the [axis] and the value to [onParsed]. */
 private fun ValueEditor(
     fieldLabel: String,
     label: () -> Unit,
     startEdit: (MutableState<String>, MutableState<Boolean>) -> () -> Any?,
-    commit: (MutableState<String>, MutableState<Boolean>) -> () -> Any?,
+    onParsed: Function2<Char, Nothing, Unit>,
+    axis: Char,
+    kind: Int,
 ) {
     val text = remember { mutableStateOf("") }
     val editing = remember { mutableStateOf(false) }
@@ -231,7 +201,7 @@ private fun ValueEditor(
         TextButton(onClick = { startEdit(text, editing)() }) { label() }
     } else {
         TextField(text.value, { text.value = it }, label = { Text(fieldLabel) }, singleLine = true)
-        TextButton(onClick = { commit(text, editing)() }) { Text("Set") }
+        Ui.content(ParsedFieldComposable(text as I.e0_2, onParsed, axis, editing as I.e0_2, kind))
     }
 }
 
