@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Writes Q1.E_2.d0 of the captured float into the text state, then sets the flag true, in the same
+ * Writes formatFloat of the captured float into the text state, then sets the flag true, in the same
  * order as SetTextAndFlagAction.
  */
 public final class FormatFloatAction implements Function0 {
