@@ -16,6 +16,7 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -56,6 +57,7 @@ import workflow.WorkflowStep
 /* ---- the workspace's composables ---- */
 
 /** The plate panel: profiles, the slice result and the slice action (SliceDetailsContent). */
+@Composable
 fun PlateSettingsPanel(
     config: SliceConfig,
     mesh: MeshInfo?,
@@ -82,6 +84,7 @@ fun PlateSettingsPanel(
 }
 
 /** The layer stepper of the preview (LayerCounter). */
+@Composable
 fun LayerStepperPanel(index: Int, total: Int, onChange: (Int) -> Unit, modifier: Modifier, composer: Composer = Composer.current, changed: Int = 0) {
     composer.startRestartGroup(1433502710)
     Surface { LayerCounter(index, total, onChange) }
@@ -89,6 +92,7 @@ fun LayerStepperPanel(index: Int, total: Int, onChange: (Int) -> Unit, modifier:
 }
 
 /** Move X and Y (MoveControls); [onDone] undoes the move. */
+@Composable
 fun MovePanel(modifier: Modifier, x: Float, y: Float, onMove: (Char, Float) -> Unit, onDone: () -> Unit, composer: Composer = Composer.current, changed: Int = 0) {
     composer.startRestartGroup(-1140623453)
     Surface { MoveControls(x, onMove, y, onDone) }
@@ -96,6 +100,7 @@ fun MovePanel(modifier: Modifier, x: Float, y: Float, onMove: (Char, Float) -> U
 }
 
 /** Prepare and Preview chips (LayerList); Preview needs layers. */
+@Composable
 fun PhaseSwitcher(current: PreviewMode, totalLayers: Int, onSelect: (PreviewMode) -> Unit, composer: Composer = Composer.current, changed: Int = 0) {
     composer.startRestartGroup(-2055219185)
     LayerList(
@@ -106,6 +111,7 @@ fun PhaseSwitcher(current: PreviewMode, totalLayers: Int, onSelect: (PreviewMode
 }
 
 /** Rotate X, Y and Z in whole degrees (RotateControls). */
+@Composable
 fun RotatePanel(modifier: Modifier, x: Int, y: Int, z: Int, onRotate: (Char, Int) -> Unit, composer: Composer = Composer.current, changed: Int = 0) {
     composer.startRestartGroup(1857218519)
     Surface { RotateControls(x, onRotate, y, z) }
@@ -113,11 +119,13 @@ fun RotatePanel(modifier: Modifier, x: Int, y: Int, z: Int, onRotate: (Char, Int
 }
 
 /** The scale panel: its caption over the percent stepper (SetupScreenLambda kind 2). */
+@Composable
 fun ScalePanel(modifier: Modifier, percent: Int, onScale: (Int) -> Unit, onDone: () -> Unit) {
     Surface { Ui.content(SetupScreenLambda(percent, onScale, onDone)) }
 }
 
 /** Scale in percent, 10..400, typed or stepped by 1; [onDone] undoes the scale. */
+@Composable
 fun ScalePanel(percent: Int, onScale: (Int) -> Unit, onDone: () -> Unit, composer: Composer = Composer.current, changed: Int = 0) {
     composer.startRestartGroup(-1981498315)
     Row {
@@ -131,6 +139,7 @@ fun ScalePanel(percent: Int, onScale: (Int) -> Unit, onDone: () -> Unit, compose
 }
 
 /** The model's name, triangles, size and non-manifold edges; the layers of the slice in Preview. */
+@Composable
 fun ModelInfoCard(modifier: Modifier, mesh: MeshInfo?, summary: SliceSummary?, loading: Boolean, preview: Boolean, fileName: String, composer: Composer = Composer.current, changed: Int = 0) {
     composer.startRestartGroup(-476235893)
     Surface {
@@ -148,16 +157,19 @@ fun ModelInfoCard(modifier: Modifier, mesh: MeshInfo?, summary: SliceSummary?, l
 }
 
 /** The view toolbar (ViewControlsLambda kind 3): reset view, Orbit/Move/Rotate/Scale, centre on bed. */
+@Composable
 fun TransformControls(mode: CameraMode, onModeSelected: (CameraMode) -> Unit, onCenterOnBed: () -> Any?, onResetView: () -> Unit) {
     Surface { Ui.content(ViewControlsLambda(onCenterOnBed, onResetView, mode, onModeSelected, 3)) }
 }
 
 /** The slicing progress over the view (SlicingPlateSection). */
+@Composable
 fun LoadingRing(progress: Float, layerCount: Int, modifier: Modifier) {
     Surface { SlicingPlateSection(progress, layerCount) }
 }
 
 /** The workflow steps as tabs; Preview is reachable only when [canGoReview]. */
+@Composable
 fun StageTabs(current: WorkflowStep, canGoReview: Boolean, onGoPrepare: () -> Unit, onGoSlice: () -> Unit, onGoReview: () -> Unit) {
     TabRow(current.ordinal) {
         Tab(current == WorkflowStep.Prepare, onGoPrepare) { Ui.content(SetupScreenLambda(WorkflowStep.Prepare, 0, "Prepare")) }
@@ -169,6 +181,7 @@ fun StageTabs(current: WorkflowStep, canGoReview: Boolean, onGoPrepare: () -> Un
 }
 
 /** A millimetre value of one axis: stepped by 1 mm or typed. */
+@Composable
 fun NumberField(axis: Char, value: Float, onChange: (Char, Float) -> Unit) {
     Row {
         TextButton(onClick = { AdjustFloatAction(axis, value, 0, onChange)() }) { Text("$axis −1") }
@@ -179,6 +192,7 @@ fun NumberField(axis: Char, value: Float, onChange: (Char, Float) -> Unit) {
 }
 
 /** A whole-degree angle of one axis, typed. */
+@Composable
 fun ValueStepper(axis: Char, value: Int, onChange: (Char, Int) -> Unit) {
     ValueEditor("$axis °", { AxisDegreeLabel(axis, value) }, { text, editing -> SetTextAndFlagAction(value, 0, text, editing) },
         onChange, axis, 1)
@@ -187,6 +201,7 @@ fun ValueStepper(axis: Char, value: Int, onChange: (Char, Int) -> Unit) {
 /** Shows [label]; clicked, [startEdit] (a compiled action handed the text and editing states) fills the text and
  *  opens the field named [fieldLabel]; its "Set" button (ParsedFieldComposable, [kind] 0 parses a Float, 1 an Int)
  *  hands the [axis] and the value to [onParsed]. */
+@Composable
 private fun ValueEditor(
     fieldLabel: String,
     label: () -> Unit,
@@ -206,10 +221,12 @@ private fun ValueEditor(
 }
 
 /** A toggle of the plate panel. */
+@Composable
 fun LabelButton(label: String, selected: Boolean, modifier: Modifier, onClick: () -> Any?) {
     FilterChip(selected, { onClick() }, { Text(label) }, modifier)
 }
 
+@Composable
 fun IconLabelButton(icon: ImageVector, label: String, onClick: () -> Unit) {
     TextButton(onClick = onClick) {
         Icon(icon, null)
@@ -218,6 +235,7 @@ fun IconLabelButton(icon: ImageVector, label: String, onClick: () -> Unit) {
 }
 
 /** A mode of the view toolbar, highlighted while [active]. */
+@Composable
 fun ToggleRow(icon: ImageVector, label: String, active: Boolean, action: () -> Any?) {
     FilterChip(active, { action() }, { Text(label) }, leadingIcon = { Icon(icon, null) })
 }
