@@ -11,13 +11,14 @@ annotation class ExperimentalMaterial3Api
 
 private fun argb(value: Long) = Color(value shl 32)
 
-class ColorScheme {
-    val primary = argb(0xFF6750A4)
+class ColorScheme(
+    val primary: Color = argb(0xFF6750A4),
+    val surface: Color = argb(0xFFFEF7FF),
+    val onSurface: Color = argb(0xFF1D1B20),
+) {
     val onPrimary = argb(0xFFFFFFFF)
     val primaryContainer = argb(0xFFEADDFF)
     val onPrimaryContainer = argb(0xFF21005D)
-    val surface = argb(0xFFFEF7FF)
-    val onSurface = argb(0xFF1D1B20)
     val onSurfaceVariant = argb(0xFF49454F)
     val outlineVariant = argb(0xFFCAC4D0)
     val surfaceContainerHigh = argb(0xFFECE6F0)
@@ -34,8 +35,24 @@ class Typography {
     val labelSmall = TextStyle("labelSmall")
 }
 
+fun lightColorScheme(primary: Color) = ColorScheme(primary)
+
+fun darkColorScheme(primary: Color) = ColorScheme(primary, argb(0xFF141218), argb(0xFFE6E0E9))
+
+/** Makes [colorScheme] the theme's colours while [content] composes. */
+@Composable
+fun MaterialTheme(colorScheme: ColorScheme, content: @Composable () -> Unit) {
+    val outer = MaterialTheme.colors
+    MaterialTheme.colors = colorScheme
+    try {
+        content()
+    } finally {
+        MaterialTheme.colors = outer
+    }
+}
+
 object MaterialTheme {
-    private val colors = ColorScheme()
+    internal var colors = ColorScheme()
     private val styles = Typography()
 
     val colorScheme: ColorScheme

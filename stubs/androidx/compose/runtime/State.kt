@@ -32,3 +32,6 @@ fun <T> remember(key1: Any?, key2: Any?, calculation: () -> T): T =
 
 fun <T> remember(key1: Any?, key2: Any?, key3: Any?, calculation: () -> T): T =
     Composer.current.remember(calculation.javaClass, listOf(key1, key2, key3), calculation)
+
+fun <T> remember(vararg keys: Any?, calculation: () -> T): T =
+    Composer.current.remember(calculation.javaClass, keys.toList(), calculation)

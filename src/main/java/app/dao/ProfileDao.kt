@@ -68,6 +68,18 @@ class ProfileDao {
         return FlowWrapper(g_2(flow), 2)
     }
 
+    // The repository's lists under the names its screens read: one flow each, kept, so a
+    // recomposition collects the same flow.
+    val printers by lazy { observePrinters() }
+    val filaments by lazy { observeFilaments() }
+    val qualityPresets by lazy { observeQualities() }
+
+    fun firstPresets() = printers
+
+    fun secondPresets() = filaments
+
+    fun thirdPresets() = qualityPresets
+
     suspend fun upsertFilament(entity: FilamentEntity) {
         val dao = filamentDao as ProfileDao
         t1.g_2.a(dao.dbOrPrinterDao as AppDb, QueryCallable(dao, 0, entity))

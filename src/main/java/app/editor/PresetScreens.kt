@@ -180,7 +180,7 @@ internal fun FilamentChoices(
                 message = profile.material,
                 showSecondary = true,
                 onPrimary = { onEdit(profile) },
-                onSecondary = { scope.launch { repository.deleteFilament(profile) } }
+                onSecondary = { scope.launch { DeleteFilamentJob(repository, profile)(this) } }
             )
         }
     }
@@ -267,7 +267,7 @@ internal fun PrinterChoices(
                 message = profile.kinematics,
                 showSecondary = true,
                 onPrimary = { onEdit(profile) },
-                onSecondary = { scope.launch { repository.deletePrinter(profile) } }
+                onSecondary = { scope.launch { ProfileLoader(repository.dbOrPrinterDao as PrinterDaoHolder, profile)(this) } }
             )
         }
     }
@@ -357,19 +357,19 @@ internal fun MainScreen(app: MobileSlicerApp, onBack: () -> Unit) {
     // is not null.
     printer?.let {
         PrinterSection(it, { printer = null }) { updated ->
-            scope.launch { app.presetRepository.savePrinter(updated) }
+            scope.launch { savePrinterProfile(app, updated, mutableStateOf(null)) }
             printer = null
         }
     }
     filament?.let {
         FilamentSection(it, { filament = null }) { updated ->
-            scope.launch { app.presetRepository.saveFilament(updated) }
+            scope.launch { saveFilamentProfile(app, updated, mutableStateOf(null)) }
             filament = null
         }
     }
     quality?.let {
         ProcessSection(it, { quality = null }) { updated ->
-            scope.launch { app.presetRepository.saveQualityPreset(updated) }
+            scope.launch { saveProcessProfile(app, updated, mutableStateOf(null)) }
             quality = null
         }
     }
@@ -434,7 +434,7 @@ internal fun ProcessChoices(
                 message = "${preset.layerHeight} mm",
                 showSecondary = true,
                 onPrimary = { onEdit(preset) },
-                onSecondary = { scope.launch { repository.deleteQualityPreset(preset) } }
+                onSecondary = { scope.launch { deletePrinter(repository, preset) } }
             )
         }
     }

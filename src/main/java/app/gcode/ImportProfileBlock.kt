@@ -2,10 +2,15 @@ package app.gcode
 
 import android.content.Context
 import android.net.Uri
+import androidx.compose.runtime.mutableStateOf
 import app.dao.ProfileDao
 import app.domain.serial.FilamentProfile
 import app.domain.serial.PrinterProfile
 import app.domain.serial.QualityPreset
+import app.editor.saveFilamentProfile
+import app.editor.savePrinterProfile
+import app.editor.saveProcessProfile
+import com.mobileslicer.MobileSlicerApp
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.serialization.json.Json
@@ -29,23 +34,24 @@ class ImportProfileBlock(
 
     private suspend fun run() {
         statusState.value = true
+        val app = context.applicationContext as MobileSlicerApp
         try {
             val text = context.contentResolver.openInputStream(uri)!!.use { it.readBytes().decodeToString() }
             val json = Json { ignoreUnknownKeys = true }
             val fields = json.parseToJsonElement(text).jsonObject.keys
             val name = when {
                 "bedSizeX" in fields -> json.decodeFromString(PrinterProfile.serializer(), text).also {
-                    repo.savePrinter(it)
+                    savePrinterProfile(app, it, mutableStateOf(null))
                     selectedState.value = ProfileCategory.Printer
                     profilesState.value = listOf(it)
                 }.name
                 "material" in fields -> json.decodeFromString(FilamentProfile.serializer(), text).also {
-                    repo.saveFilament(it)
+                    saveFilamentProfile(app, it, mutableStateOf(null))
                     selectedState.value = ProfileCategory.Filament
                     profilesState.value = listOf(it)
                 }.name
                 else -> json.decodeFromString(QualityPreset.serializer(), text).also {
-                    repo.saveQualityPreset(it)
+                    saveProcessProfile(app, it, mutableStateOf(null))
                     selectedState.value = ProfileCategory.Process
                     profilesState.value = listOf(it)
                 }.name
