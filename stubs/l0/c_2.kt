@@ -1,4 +1,4 @@
-// Stand-in for Compose text's segment finder base (obfuscated, merged l0.c_2): the boundary after (V) and before (W) an offset; a key event's type (T), a one-command list (U) and the Print icon getter (R).
+// Stand-in for Compose text's segment finder base (obfuscated, merged l0.c_2): the boundary after (V) and before (W) an offset; a key event's type (T), a one-command list (U) the Print and Save icon getters (R, S) and an icon cache (j).
 package l0
 
 abstract class c_2(kind: Int) {
@@ -24,5 +24,15 @@ abstract class c_2(kind: Int) {
         fun R(): androidx.compose.ui.graphics.vector.ImageVector = print
 
         private val print = androidx.compose.ui.graphics.vector.ImageVector("Filled.Print")
+
+        /** Icons.Filled.Save */
+        @JvmStatic
+        fun S(): androidx.compose.ui.graphics.vector.ImageVector = save
+
+        private val save = androidx.compose.ui.graphics.vector.ImageVector("Filled.Save")
+
+        /** A build-once icon cache. */
+        @JvmField
+        var j: h0.ImageVector? = null
     }
 }

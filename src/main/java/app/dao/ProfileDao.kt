@@ -1,7 +1,11 @@
 package app.dao
 
+import app.domain.serial.FilamentProfile
+import app.domain.serial.PrinterProfile
 import app.domain.serial.PrinterProfiles
+import app.domain.serial.QualityPreset
 import com.mobileslicer.data.AppDb
+import kotlinx.coroutines.flow.Flow
 import p2.g_2
 import t1.d_2
 import t1.t_2
@@ -70,9 +74,12 @@ class ProfileDao {
 
     // The repository's lists under the names its screens read: one flow each, kept, so a
     // recomposition collects the same flow.
-    val printers by lazy { observePrinters() }
-    val filaments by lazy { observeFilaments() }
-    val qualityPresets by lazy { observeQualities() }
+    @Suppress("UNCHECKED_CAST")
+    val printers by lazy { observePrinters() as Flow<List<PrinterProfile>> }
+    @Suppress("UNCHECKED_CAST")
+    val filaments by lazy { observeFilaments() as Flow<List<FilamentProfile>> }
+    @Suppress("UNCHECKED_CAST")
+    val qualityPresets by lazy { observeQualities() as Flow<List<QualityPreset>> }
 
     fun firstPresets() = printers
 
