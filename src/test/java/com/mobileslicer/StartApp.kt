@@ -55,6 +55,7 @@ object AppDriver {
     /** Answers the open or create picker the app started last with [file]. */
     fun pick(activity: Activity, file: File) {
         val started = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).nextStartedActivity
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         settle()
     }
