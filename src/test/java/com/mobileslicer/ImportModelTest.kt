@@ -55,7 +55,8 @@ class ImportModelTest {
         pick(stl, "Binary STL · 0 MB · 4 tris")
         assertTrue(Ui.screen(), "Text \"tetra.stl\"" in Ui.screen())
         Ui.click("Confirm")
-        settleUntil { AppState.meshInfo.value != null && "Opening model" !in Ui.screen() }
+        // The workspace's info card shows the loaded mesh.
+        settleUntil { "Text \"4 triangles\"" in Ui.screen() }
         assertEquals(Uri.fromFile(stl), AppState.loadedUri.value)
         assertEquals(4, AppState.meshInfo.value!!.triangles)
         assertEquals(4, AppState.session!!.slicer.triangleCount(AppState.session!!.sessionId))
