@@ -12,11 +12,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
+import app.dao.ProjectRecord
 import app.dravelio.ImportConfirmEffect
 import app.dravelio.NavCallback
 import app.slicer.ui.LauncherCallback
 import app.slicer.ui.PresetSummaryContent
+import app.slicer.ui.DelayCoroutine
 import app.slicer.ui.PrinterProfileLambda
+import app.state.AppState
 import com.mobileslicer.MobileSlicerApp
 import kotlinx.coroutines.CoroutineScope
 
@@ -29,6 +32,21 @@ fun HomeScreen(app: MobileSlicerApp, nav: NavHostController, importState: Mutabl
     val projects = remember { app.projectRepository.projects() }.collectAsState(emptyList<Any?>())
     // A card's delete button marks its project here.
     val markedProject = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(markedProject.value) {
+        (markedProject.value as ProjectRecord?)?.let { DelayCoroutine(app.projectRepository, it)(this) }
+        markedProject.value = null
+    }
+    // A card's Open: the project's settings, profiles and transform become the plate's, and load_model loads its model.
+    val onOpen = { item: Any? ->
+        val project = item as ProjectRecord
+        AppState.updateConfig(project.config)
+        AppState.selectedPrinterId.value = project.printerProfileId
+        AppState.selectedFilamentId.value = project.filamentProfileId
+        AppState.selectedPresetId.value = project.qualityPresetId
+        AppState.importOptions.value = project.transform
+        modelUriState.value = Uri.parse(project.sourceUri)
+        nav.navigate("load_model")
+    }
     // A picked document is the incoming model; the effect makes it the pending model and opens import_confirm.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { importState.value = it }
     val incoming = importState.value as Uri?
@@ -42,7 +60,6 @@ fun HomeScreen(app: MobileSlicerApp, nav: NavHostController, importState: Mutabl
     val onProfiles = NavCallback(nav, 0)
     val onSliceSettings = NavCallback(nav, 1)
     Scaffold(topBar = { PrinterProfileLambda(onProfiles, onSliceSettings, NavCallback(nav, 2), 0)(Composer.current, 0) }) { padding ->
-        // Opening a project is not wired yet: a card's Open does nothing.
-        PresetSummaryContent(projects as MutableState<*>, launcher, onProfiles, onSliceSettings, { _: Any? -> }, markedProject, 0)(padding, Composer.current, 0)
+        PresetSummaryContent(projects as MutableState<*>, launcher, onProfiles, onSliceSettings, onOpen, markedProject, 0)(padding, Composer.current, 0)
     }
 }

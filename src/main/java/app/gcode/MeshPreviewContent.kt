@@ -30,10 +30,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.standin.Ui
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import app.dao.ProjectRecord
 import app.domain.serial.PrinterProfile
 import app.domain.serial.PrinterProfiles
 import app.domain.serial.SliceSession
@@ -50,7 +52,9 @@ import app.slicer.ui2.RotatePanel
 import app.slicer.ui2.ScalePanel
 import app.slicer.ui2.StageTabs
 import app.slicer.ui2.TransformControls
+import app.slicer.ui.ViewControlsLambda
 import app.slicer.ui2.onSliceClicked
+import app.slicer.util.getModelFileType
 import com.mobileslicer.MobileSlicerApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -215,6 +219,12 @@ internal fun MeshPreviewContent(
     }
     LaunchedEffect(exportUri) { exportGcode() }
 
+    // The plate as a project (model, profiles, settings, transform, last slice): the top bar's Save adds it.
+    val sourceFormat = remember(meshPath) { getModelFileType(context, Uri.parse(meshPath)) ?: "" }
+    val project = ProjectRecord(0, meshName.substringBeforeLast('.'), meshPath, sourceFormat, AppState.selectedPrinterId.value,
+        AppState.selectedFilamentId.value, AppState.selectedPresetId.value, config, summary?.estSeconds, summary?.filamentGrams,
+        summary?.layerCount, null, AppState.importOptions.value, 0)
+
     /* ============ UI ============ */
 
     Scaffold(
@@ -226,6 +236,7 @@ internal fun MeshPreviewContent(
                 onGoSlice = {},
                 onGoReview = {},
             )
+            Ui.content(ViewControlsLambda(mutableStateOf(""), scope, (context.applicationContext as MobileSlicerApp).projectRepository, project, 0))
         }
     ) { pad ->
         Column(
