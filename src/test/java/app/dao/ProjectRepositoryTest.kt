@@ -58,4 +58,16 @@ class ProjectRepositoryTest {
         assertEquals(600f, project.lastSliceEstSec)
         assertEquals(120, project.lastSliceLayers)
     }
+
+    @Test
+    fun aBadTransformGivesTheDefaultAndTheNewestComesFirst() = runBlocking {
+        val row = ProjectEntity(0, "Old", "content://old.stl", "stl", "a1", "pla", "draft", "{}", 5, null, null, null, null, """{"moveXmm":3}""")
+        t1.g_2.a(db, QueryCallable(db.projectDao, 6, row))
+        t1.g_2.a(db, QueryCallable(db.projectDao, 6, row.copy(name = "Newer", lastModifiedMs = 6, transformJson = "[1,")))
+
+        val (newer, old) = projects().map { it as ProjectRecord }
+        assertEquals("Newer", newer.name)
+        assertEquals(ImportOptions(), newer.transform)
+        assertEquals(ImportOptions(moveXmm = 3f), old.transform)
+    }
 }
