@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.domain.serial.SliceSession
-import app.domain.serial.applyTransform
 import app.state.AppState
 
 internal suspend fun loadModel(
@@ -30,11 +29,6 @@ internal suspend fun loadModel(
         onSuccess = { info ->
             AppState.setLoaded(uri, candidate, info)
             slicer.centerOnBed(sessionId, AppState.modelState.value.bedSizeX, AppState.modelState.value.bedSizeY)
-            // The plate's transform (an opened project's; none for an import) goes to the new session.
-            AppState.importOptions.value.run {
-                val rad = { deg: Int -> Math.toRadians(deg.toDouble()).toFloat() }
-                candidate.applyTransform(moveXmm, moveYmm, 0f, scalePercent / 100f, scalePercent / 100f, scalePercent / 100f, rad(rotXDeg), rad(rotYDeg), rad(rotZDeg))
-            }
             withContext(Dispatchers.Main) {
                 loading.value = false
                 onLoaded()

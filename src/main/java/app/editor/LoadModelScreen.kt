@@ -12,6 +12,8 @@ import androidx.navigation.NavHostController
 import app.dravelio.ImportEffect
 import app.dravelio.ModelLoadingContent
 import app.dravelio.NavCallback
+import app.domain.serial.applyTransform
+import app.state.AppState
 import com.mobileslicer.MobileSlicerApp
 
 /** Route "load_model": checks and loads the pending model into a new slicing session, then opens
@@ -24,8 +26,18 @@ fun LoadModelScreen(app: MobileSlicerApp, nav: NavHostController, modelUriState:
     val started = remember { mutableStateOf(false) }
     val failure = remember { mutableStateOf<String?>(null) }
     val status = remember { mutableStateOf(uri.lastPathSegment ?: "") }
+    // Loaded: the new session takes the plate's transform (an opened project's; none for an import), then the workspace opens.
+    val onLoaded = object : c2.a {
+        override fun invoke(): Any? {
+            val rad = { deg: Int -> Math.toRadians(deg.toDouble()).toFloat() }
+            AppState.importOptions.value.run {
+                AppState.session!!.applyTransform(moveXmm, moveYmm, 0f, scalePercent / 100f, scalePercent / 100f, scalePercent / 100f, rad(rotXDeg), rad(rotYDeg), rad(rotZDeg))
+            }
+            return NavCallback(nav, 4)()
+        }
+    }
     LaunchedEffect(uri) {
-        m2.z_2.r(this, null, null, ImportEffect(scope, busy as I.e0_2, started as I.e0_2, failure as I.e0_2, app, uri, status as I.e0_2, app, NavCallback(nav, 4), null), 3)
+        m2.z_2.r(this, null, null, ImportEffect(scope, busy as I.e0_2, started as I.e0_2, failure as I.e0_2, app, uri, status as I.e0_2, app, onLoaded, null), 3)
     }
     Scaffold { pad -> ModelLoadingContent(pad, busy, status, failure) { nav.popBackStack() } }
 }
