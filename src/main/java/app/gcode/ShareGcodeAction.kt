@@ -92,7 +92,7 @@ class ShareGcodeAction(
             .onSuccess { uri ->
                 status.value = null
                 val shareIntent = Intent(Intent.ACTION_SEND).apply {
-                    type = "text/x.gcode"
+                    type = "text/x-gcode"
                     putExtra(Intent.EXTRA_STREAM, uri)
                     putExtra(Intent.EXTRA_SUBJECT, exportName)
                     addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -29,6 +29,11 @@ object AppState {
     @JvmField val selectedPresetId = Q_2(""); @JvmField val printProfileId = selectedPresetId
 
     fun setLoaded(uri: Uri, session: SliceSession, info: MeshInfo) {
+        // A new model starts unsliced; the old model's session is let go.
+        this.session?.takeIf { it !== session }?.let { it.slicer.release(it.sessionId) }
+        sliceSummary.value = null
+        progressLive.value = null
+        layerCountLive.value = 0
         this.session = session
         loadedUri.value = uri
         meshInfo.value = info

@@ -55,7 +55,7 @@ fun readModelInfo(context: Context, uri: Uri): Result<ModelProbe> {
             }
             isAsciiStl = ascii
             // Binary STL stores the triangle count right after the 80-byte header.
-            triangleCount = if (header.size >= 84) {
+            triangleCount = if (!ascii && header.size >= 84) {
                 // This is a signed little-endian read, so counts above Int.MAX_VALUE come out
                 // negative. It needs 84 bytes from the first read; with fewer the count is null.
                 ByteBuffer.wrap(header, 80, 4).order(ByteOrder.LITTLE_ENDIAN).int
