@@ -72,7 +72,7 @@ internal fun MeshPreviewContent(
     onSliceLoaded: (String) -> Unit,
 ) {
     // Mirror key AppState flows into local state
-    var mesh by remember { mutableStateOf(AppState.meshInfo.value) }
+    val mesh by AppState.meshInfo.collectAsState()
     // These follow their AppState flows, so a finished slice or another printer reaches the panels.
     val summaryState = AppState.sliceSummary.collectAsState()
     val summary by summaryState
@@ -136,9 +136,10 @@ internal fun MeshPreviewContent(
     val glView = remember { GlRenderView(context) }
     val cache = remember { PlateCache() }
     // The profiles the export header names.
-    val printersState = remember { mutableStateOf<List<*>>(PrinterProfiles.printerProfiles) }
-    val filamentsState = remember { mutableStateOf<List<*>>(PrinterProfiles.filamentProfiles) }
-    val qualitiesState = remember { mutableStateOf<List<*>>(PrinterProfiles.qualityProfiles) }
+    val repository = (context.applicationContext as MobileSlicerApp).presetRepository
+    val printersState = repository.printers.collectAsState(PrinterProfiles.printerProfiles) as MutableState<List<*>>
+    val filamentsState = repository.filaments.collectAsState(PrinterProfiles.filamentProfiles) as MutableState<List<*>>
+    val qualitiesState = repository.qualityPresets.collectAsState(PrinterProfiles.qualityProfiles) as MutableState<List<*>>
     val gcodeName = meshName.substringBeforeLast('.') + ".gcode"
     // The six transform states under the names the compiled handlers take.
     val transform = listOf<Any>(translateXState, translateYState, scaleValueState, rotateXState, rotateYState, rotateZState)

@@ -42,6 +42,8 @@ class WorkspaceJobsTest {
         Ui.click("Undo move")
         WorkspaceDriver.waitFor { Ui.findAll("X  0mm").isNotEmpty() }
         assertEquals(before[0], bounds()[0], 1e-3f)
+        Ui.click("Scale"); Ui.click("+1 %")
+        WorkspaceDriver.waitFor { Ui.findAll("20.2 × 20.2 × 20.2 mm").isNotEmpty() }
     }
 
     @Test
@@ -53,6 +55,8 @@ class WorkspaceJobsTest {
         val b = bounds()
         assertEquals(90f, (b[0] + b[3]) / 2, 1e-3f)
         assertEquals(90f, (b[1] + b[4]) / 2, 1e-3f)
+        Ui.click("Filament"); Ui.click("Generic PETG")
+        assertEquals(240f, AppState.sliceConfig.value.nozzleTempC)
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import app.domain.serial.ImportOptions
+import app.domain.serial.MeshInfo
 import app.domain.serial.PrinterProfile
 import app.domain.serial.SliceConfig
 import app.domain.serial.SliceSession
@@ -57,7 +58,12 @@ fun getTuneIcon(): ImageVector = tuneIcon ?: ImageVector.Builder(
 
 /** Reloads the session's current mesh into the view, off the main thread. */
 fun launchModelLoad(scope: CoroutineScope, glView: GlRenderView, session: SliceSession) {
-    scope.launch(Dispatchers.Default) { glView.setMesh(session.slicer.vertexBuffer(session.sessionId)) }
+    scope.launch(Dispatchers.Default) {
+        glView.setMesh(session.slicer.vertexBuffer(session.sessionId))
+        // The info card follows the edited model's size.
+        val b = session.slicer.meshBounds(session.sessionId) ?: return@launch
+        AppState.meshInfo.value?.let { AppState.meshInfo.value = MeshInfo(it.triangles, b[0], b[1], b[2], b[3], b[4], b[5], it.nonManifoldEdges) }
+    }
 }
 
 fun readFloat(state: Any): Float = (state.stateValue() as Number).toFloat()
