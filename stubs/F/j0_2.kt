@@ -3,10 +3,14 @@ package F
 
 private fun argb(value: Long) = value shl 32
 
-class j0_2 {
+class j0_2(
     /** primary */
     @JvmField
-    val a = argb(0xFF6750A4)
+    val a: Long = argb(0xFF6750A4),
+    /** background */
+    @JvmField
+    val n: Long = argb(0xFFFEF7FF),
+) {
 
     /** primaryContainer */
     @JvmField
@@ -19,10 +23,6 @@ class j0_2 {
     /** tertiary */
     @JvmField
     val j = argb(0xFF7D5260)
-
-    /** background */
-    @JvmField
-    val n = argb(0xFFFEF7FF)
 
     /** surface */
     @JvmField

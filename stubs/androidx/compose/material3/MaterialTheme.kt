@@ -45,7 +45,7 @@ fun MaterialTheme(colorScheme: ColorScheme, content: @Composable () -> Unit) {
     val outer = MaterialTheme.colors
     MaterialTheme.colors = colorScheme
     try {
-        content()
+        F.l0_2.a.provide(F.j0_2(colorScheme.primary.value, colorScheme.surface.value), content)
     } finally {
         MaterialTheme.colors = outer
     }

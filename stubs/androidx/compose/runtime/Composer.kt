@@ -276,7 +276,7 @@ open class Composer {
 
     // ---- composition locals: nothing provides one, so each gives its default ----
 
-    fun <T> consume(local: CompositionLocal<T>): T = local.defaultValue
+    fun <T> consume(local: CompositionLocal<T>): T = local.provided ?: local.defaultValue
     fun m(local: CompositionLocal<*>): Any? = consume(local)
     fun currentLocalMap(): Any = emptyMap<Any, Any>()
     fun o(): Any = currentLocalMap()

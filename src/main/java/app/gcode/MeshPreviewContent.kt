@@ -164,6 +164,9 @@ internal fun MeshPreviewContent(
     LaunchedEffect(listOf(previewMode, rotationMode),
         ApplyMeshModeJob(glView, previewModeState as I.e0_2, rotationModeState as I.e0_2, null) as suspend CoroutineScope.() -> Unit)
     LaunchedEffect(config, QueueZoomEventJob(glView, configState as I.e0_2, null) as suspend CoroutineScope.() -> Unit)
+    // The theme's colours go to the view's background, grid and panels.
+    val themeColors = Ui.composer.consume(F.l0_2.a)
+    LaunchedEffect(themeColors.a to themeColors.n, PushViewSettingsJob(glView, themeColors, null) as suspend CoroutineScope.() -> Unit)
     // The selected layer's toolpaths in Preview; the model again in Prepare.
     LaunchedEffect(listOf(selectedLayer, previewMode, summary, config)) {
         PreviewUpdateTask(cache, glView, summaryState, previewModeState, slicedConfigState, configState, selectedLayerState,
