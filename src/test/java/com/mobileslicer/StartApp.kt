@@ -24,7 +24,7 @@ class StartApp {
             val rest = step.substringAfter(' ', "").trim()
             when (word) {
                 "click" -> Ui.click(rest)
-                "type" -> Regex("\"(.*)\"\\s+(.*)").matchEntire(rest)!!.destructured.let { (label, value) -> Ui.type(label, value) }
+                "type" -> (Regex("\"(.*)\"(?:\\s+(.*))?").matchEntire(rest) ?: error("bad step: $step")).destructured.let { (label, value) -> Ui.type(label, value) }
                 "pick" -> AppDriver.pick(activity, File(rest))
                 "back" -> activity.onBackPressed()
                 "screen" -> {}
