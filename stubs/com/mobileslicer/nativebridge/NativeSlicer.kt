@@ -1,12 +1,16 @@
 // Stand-in for the native slicing engine (the JNI library behind NativeSlicer), which can't be had:
-// plain Kotlin that reads STL from the descriptor, cuts each layer's plane through the triangles and
-// writes G-code for those paths.
+// plain Kotlin that reads STL or 3MF from the descriptor, cuts each layer's plane through the triangles
+// and writes G-code for those paths. A 3MF's meshes are joined as written: component and build-item
+// transforms are not applied.
 package com.mobileslicer.nativebridge
 
+import org.w3c.dom.Element
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Locale
+import java.util.zip.ZipInputStream
+import javax.xml.parsers.DocumentBuilderFactory
 import kotlin.math.PI
 import kotlin.math.ceil
 import kotlin.math.cos
@@ -53,10 +57,12 @@ class NativeSlicer {
     /** Reads the whole model from [fd] (left open for the caller to close). */
     fun loadMesh(id: Int, fd: Int, type: String): Boolean {
         val s = s(id)
-        if (type.lowercase(Locale.ROOT) != "stl") return false.also { s.error = "Unsupported model type: $type" }
+        val kind = type.lowercase(Locale.ROOT)
+        if (kind != "stl" && kind != "3mf") return false.also { s.error = "Unsupported model type: $type" }
         val bytes = runCatching { File("/proc/self/fd/$fd").readBytes() }
             .getOrElse { return false.also { _ -> s.error = "Cannot read model: ${it.message}" } }
-        val tris = parseStl(bytes) ?: return false.also { s.error = "Not a valid STL file" }
+        val tris = (if (kind == "3mf") parse3mf(bytes) else parseStl(bytes))
+            ?: return false.also { s.error = "Not a valid ${kind.uppercase(Locale.ROOT)} file" }
         if (tris.isEmpty()) return false.also { s.error = "Model has no triangles" }
         setMesh(s, tris)
         return true
@@ -82,6 +88,32 @@ class NativeSlicer {
         if (values.size % 9 != 0) return null
         return values.toFloatArray()
     }
+
+    /** The triangles of every <mesh> in the package's .model parts; null without a model part or on bad XML. */
+    private fun parse3mf(b: ByteArray): FloatArray? = runCatching {
+        val values = ArrayList<Float>()
+        var models = 0
+        ZipInputStream(b.inputStream()).use { zip ->
+            while (true) {
+                val entry = zip.nextEntry ?: break
+                if (!entry.name.endsWith(".model", ignoreCase = true)) continue
+                models++
+                val doc = DocumentBuilderFactory.newInstance().apply { isNamespaceAware = true }
+                    .newDocumentBuilder().parse(zip.readBytes().inputStream())
+                val meshes = doc.getElementsByTagNameNS("*", "mesh")
+                for (m in 0 until meshes.length) {
+                    val mesh = meshes.item(m) as Element
+                    val vertices = mesh.getElementsByTagNameNS("*", "vertex")
+                    val triangles = mesh.getElementsByTagNameNS("*", "triangle")
+                    for (t in 0 until triangles.length) for (corner in listOf("v1", "v2", "v3")) {
+                        val v = vertices.item((triangles.item(t) as Element).getAttribute(corner).toInt()) as Element
+                        for (axis in listOf("x", "y", "z")) values.add(v.getAttribute(axis).toFloat())
+                    }
+                }
+            }
+        }
+        if (models == 0) null else values.toFloatArray()
+    }.getOrNull()
 
     private fun setMesh(s: Session, tris: FloatArray) {
         s.tris = tris

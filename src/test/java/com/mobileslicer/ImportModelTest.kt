@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
 /** Job 2: a picked model goes through import_confirm and load_model into the workspace. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +62,24 @@ class ImportModelTest {
         assertEquals(Uri.fromFile(stl), AppState.loadedUri.value)
         assertEquals(4, AppState.meshInfo.value!!.triangles)
         assertEquals(4, AppState.session!!.slicer.triangleCount(AppState.session!!.sessionId))
+    }
+
+    @Test
+    fun picked3mfIsLoadedIntoTheWorkspace() {
+        val v = "<vertex x=\"0\" y=\"0\" z=\"0\"/><vertex x=\"20\" y=\"0\" z=\"0\"/>" +
+            "<vertex x=\"0\" y=\"20\" z=\"0\"/><vertex x=\"0\" y=\"0\" z=\"20\"/>"
+        val t = listOf("0 2 1", "0 1 3", "0 3 2", "1 2 3").joinToString("") { f ->
+            f.split(' ').let { "<triangle v1=\"${it[0]}\" v2=\"${it[1]}\" v3=\"${it[2]}\"/>" }
+        }
+        val file = folder.newFile("tetra.3mf")
+        ZipOutputStream(file.outputStream()).use {
+            it.putNextEntry(ZipEntry("3D/3dmodel.model"))
+            it.write("<model><resources><object id=\"1\"><mesh><vertices>$v</vertices><triangles>$t</triangles></mesh></object></resources></model>".toByteArray())
+        }
+        pick(file, "3MF · 0 MB")
+        Ui.click("Confirm")
+        settleUntil { "Text \"4 triangles\"" in Ui.screen() }
+        assertTrue(Ui.screen(), "Text \"20 × 20 × 20 mm\"" in Ui.screen())
     }
 
     @Test
