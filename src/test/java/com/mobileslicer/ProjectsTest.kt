@@ -41,6 +41,8 @@ class ProjectsTest {
         WorkspaceDriver.waitFor { Ui.findAll("Slice complete").isNotEmpty() }
         val layers = AppState.sliceSummary.value!!.layerCount
         Ui.click("Save")
+        // The save runs in the workspace's scope: leaving before it lands would cancel it.
+        WorkspaceDriver.waitFor { runBlocking { (repository.projects().first() as List<*>).isNotEmpty() } }
         activity.onBackPressed()
         activity.onBackPressed()
         WorkspaceDriver.waitFor { Ui.findAll("cube").isNotEmpty() }
