@@ -32,7 +32,7 @@ internal class PrinterPresetBuilder(
             bedSizeZ = height.value.toFloatOrNull() ?: fallback.bedSizeZ,
             nozzleDiameter = nozzle.value.toFloatOrNull() ?: fallback.nozzleDiameter,
             heatedBed = fallback.heatedBed,
-            kinematics = kind.value.ifBlank { "cartesian" },
+            kinematics = kind.value.ifBlank { fallback.kinematics },
             bedType = bedType.value.ifBlank { fallback.bedType },
             extruderType = extruder.value.ifBlank { fallback.extruderType },
             maxPrintSpeedMmS = maxSpeed.value.toFloatOrNull() ?: fallback.maxPrintSpeedMmS,

@@ -18,20 +18,19 @@ class GcodeExportStatusJob(
 ) {
     suspend fun run() {
         // The export runs on the IO dispatcher. The status below is set only after it returns to
-        // the caller's context.
+        // the caller's context; an exception thrown while opening or writing becomes a failure.
         val result = withContext(Dispatchers.IO) {
-            GcodeExportTask(
+            runCatching { GcodeExportTask(
                 exporter = exporter,
                 context = context,
                 outputUri = outputUri,
                 segmentList = segmentList,
                 pathList = pathList,
                 pointList = pointList,
-            ).run()
+            ).run() }.getOrElse { Result.failure(it) }
         }
 
-        // An exception thrown instead of returned as a failure skips this update. A failure with
-        // no message shows "null".
+        // A failure with no message shows "null".
         exportStatus.value = if (result.isSuccess) {
             "Exported G-code"
         } else {

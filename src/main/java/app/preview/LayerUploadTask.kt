@@ -22,6 +22,7 @@ class LayerUploadTask(
      */
     override fun run() {
         val renderer = view.renderer
+        renderer.layerUpload = this
 
         // Counts are floats / 3. Line categories form GL_LINES pairs, so 12 floats give 4
         // vertices, or 2 segments. solidFill and supportFill are triangles of 9 floats each.

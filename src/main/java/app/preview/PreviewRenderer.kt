@@ -112,6 +112,9 @@ class PreviewRenderer : GLSurfaceView.Renderer {
      * Null means nothing is pending; an empty array clears the model.
      */
     var pendingModelData: FloatArray? = null
+    /** The model data and the layer's toolpaths last uploaded, uploaded again into a new context. */
+    var modelData: FloatArray? = null
+    var layerUpload: Runnable? = null
     /**
      * Direct buffer reused by every uploadBuffer call. It only grows, so one large upload keeps
      * that capacity.
@@ -120,6 +123,10 @@ class PreviewRenderer : GLSurfaceView.Renderer {
     var scratchCapacity = 0
 
     override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {
+        // A new context (also after the old one was lost) holds none of the earlier buffers.
+        modelVbo = 0; gridVbo = 0; boundsVbo = 0; normalWallsVbo = 0; overhangWallsVbo = 0; bridgesVbo = 0
+        internalBridgesVbo = 0; topSurfacesVbo = 0; infillVbo = 0; supportsVbo = 0; solidFillVbo = 0; supportFillVbo = 0
+        if (pendingModelData == null) pendingModelData = modelData
         GLES20.glClearColor(clearColor[0], clearColor[1], clearColor[2], clearColor[3])
         GLES20.glEnable(GLES20.GL_DEPTH_TEST)
         modelProgram = createProgram(
@@ -193,6 +200,7 @@ void main() { o = uColor; }
         lineMvpLoc = GLES20.glGetUniformLocation(lineProgram, "uMVP")
         lineColorLoc = GLES20.glGetUniformLocation(lineProgram, "uColor")
         buildBedGeometry()
+        layerUpload?.run()
         // The camera is reset on every surface creation. Distance scales with the longer bed side,
         // e.g. 235 × 1.3 = 305.5.
         yaw = 0f
@@ -212,6 +220,7 @@ void main() { o = uColor; }
 
     override fun onDrawFrame(gl: GL10?) {
         pendingModelData?.let { data ->
+            modelData = data
             if (data.isEmpty()) {
                 // Clears the count and centre but leaves the old model buffer in place; drawing is
                 // skipped because the count is 0.
@@ -231,7 +240,7 @@ void main() { o = uColor; }
                     // Stepping by 6 visits only each vertex's x and y. Z plays no part because
                     // rotation is about Z only.
                     var i = 0
-                    while (i < data.size) {
+                    while (i < modelVertexCount * 6) {
                         val x = data[i]
                         val y = data[i + 1]
                         if (x < minX) minX = x

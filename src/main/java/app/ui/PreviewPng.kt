@@ -135,5 +135,5 @@ fun renderPreviewPng(job: SliceSession, width: Int, height: Int): ByteArray? {
  */
 fun projectPoint(cosYaw: Float, sinYaw: Float, cosPitch: Float, sinPitch: Float, x: Float, y: Float, z: Float): ProjectedPoint {
     val depthAxis = y * cosYaw + x * sinYaw
-    return ProjectedPoint(x * cosYaw - y * sinYaw, -(depthAxis * cosPitch - z * sinPitch), z * cosPitch + depthAxis * sinPitch)
+    return ProjectedPoint(x * cosYaw - y * sinYaw, -(depthAxis * cosPitch + z * sinPitch), z * cosPitch - depthAxis * sinPitch)
 }

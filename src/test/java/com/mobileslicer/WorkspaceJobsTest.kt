@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.standin.Ui
 import app.state.AppState
+import app.ui.projectPoint
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -104,6 +105,21 @@ class WorkspaceJobsTest {
         val thumbnail = text.indexOf("; THUMBNAIL_BLOCK_START")
         assertTrue(thumbnail > 0 && text.indexOf("; thumbnail begin", thumbnail) > thumbnail)
         assertTrue(text.indexOf("G1 ", text.indexOf("; THUMBNAIL_BLOCK_END")) > 0)
+    }
+
+    @Test
+    fun job7_aDocumentThatCannotBeWrittenShowsTheFailure() {
+        val activity = WorkspaceDriver.open(tmp.root)
+        slice()
+        Ui.click("Export G-code")
+        AppDriver.pick(activity, File(tmp.root, "missing/plate.gcode"))
+        WorkspaceDriver.waitFor { Ui.findAll("Export failed").isNotEmpty() }
+    }
+
+    @Test
+    fun job7_theThumbnailDrawsTallerPointsHigher() {
+        val (cos, sin) = Math.toRadians(30.0).let { Math.cos(it).toFloat() to Math.sin(it).toFloat() }
+        assertTrue(projectPoint(1f, 0f, cos, sin, 0f, 0f, 20f).y < projectPoint(1f, 0f, cos, sin, 0f, 0f, 0f).y)
     }
 
     @Test

@@ -11,6 +11,7 @@ import java.util.ListIterator;
 public final class ArrayListIterator implements ListIterator, d2.a {
     public final List list;
     public int index;
+    public int last;
 
     public ArrayListIterator(int i, List list) {
         this.list = list;
@@ -37,6 +38,7 @@ public final class ArrayListIterator implements ListIterator, d2.a {
     public final Object next() {
         int i = this.index;
         this.index = i + 1;
+        this.last = i;
         return this.list.get(i);
     }
 
@@ -49,6 +51,7 @@ public final class ArrayListIterator implements ListIterator, d2.a {
     public final Object previous() {
         int i = this.index - 1;
         this.index = i;
+        this.last = i;
         return this.list.get(i);
     }
 
@@ -58,19 +61,18 @@ public final class ArrayListIterator implements ListIterator, d2.a {
     }
 
     /**
-     * Removes the element before the cursor. After next() that is the element just returned; after
-     * previous() it is the one before the returned element.
+     * Removes the element that next() or previous() returned last; the cursor moves back only when
+     * that element stood before it.
      */
     @Override
     public final void remove() {
-        int i = this.index - 1;
-        this.index = i;
-        this.list.remove(i);
+        this.list.remove(this.last);
+        if (this.last < this.index) this.index--;
     }
 
     @Override
     public final void set(Object obj) {
-        // Replaces the element at index, the one next() would return, not the last one returned.
-        this.list.set(this.index, obj);
+        // Replaces the element that next() or previous() returned last.
+        this.list.set(this.last, obj);
     }
 }
