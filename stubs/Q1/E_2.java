@@ -1,18 +1,8 @@
-// Stub: kotlin stdlib throwOnFailure (p0) and setOf (o0), hands on to the stdlib; Compose's IntSize.toSize (r0) and Modifier.clip (T).
+// Stub: Compose's IntSize.toSize (r0) and Modifier.clip (T).
 package Q1;
-
-import java.util.Set;
 
 public final class E_2 {
     private E_2() {}
-
-    public static void p0(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
-    }
-
-    public static <T> Set<T> o0(T[] elements) {
-        return kotlin.collections.SetsKt.setOf(elements);
-    }
 
     /** Compose's Modifier.clip(shape): the stand-in draws nothing, so the modifier is as it was. */
     public static U.q_2 T(U.q_2 modifier, Object shape) {

@@ -1,15 +1,11 @@
-// Stub: kotlin.math roundToInt (J), hands on to the stdlib; and (merged into it) the material icon getters ArrowBack (q) and FileOpen (r).
+// Stub: the material icon getters ArrowBack (q) and FileOpen (r).
 package e2
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.ui.graphics.vector.ImageVector
-import kotlin.math.roundToInt
 
 object a {
-    @JvmStatic
-    fun J(value: Float): Int = value.roundToInt()
-
     /** Icons.AutoMirrored.Filled.ArrowBack */
     @JvmStatic
     fun q(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack

@@ -98,6 +98,6 @@ public final class ProfileMerger {
                 arrayList3.add(next4);
             }
         }
-        return Q1.l_2.z0(arrayList2, arrayList3);
+        return kotlin.collections.CollectionsKt.plus(arrayList2, arrayList3);
     }
 }

@@ -2,9 +2,9 @@ package app.dravelio;
 
 import I.e0_2;
 
-import P1.F_2;
+import kotlin.Unit;
 
-import Q1.E_2;
+import kotlin.ResultKt;
 
 import T1.d_2;
 
@@ -32,16 +32,16 @@ public final class DismissEffect extends V1.i_2 implements e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DismissEffect) create((x_2) obj, (d_2) obj2)).invokeSuspend(F_2.a);
+        return ((DismissEffect) create((x_2) obj, (d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         U1.a coroutineSingletons = U1.a.COROUTINE_SUSPENDED;
-        E_2.p0(obj);
+        ResultKt.throwOnFailure(obj);
         // Hides first, so $visible is already false when $onDismiss runs.
         this.$visible.setValue(Boolean.FALSE);
         this.$onDismiss.invoke();
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,10 @@ package app.dravelio;
 
 import I.e0_2;
 
-import P1.F_2;
+import kotlin.Unit;
 
-import Q1.E_2;
-import Q1.l_2;
-import Q1.m_2;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 import T1.d_2;
 
@@ -35,18 +34,18 @@ public final class ErrorMessageEffect extends V1.i_2 implements e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ErrorMessageEffect) create((x_2) obj, (d_2) obj2)).invokeSuspend(F_2.a);
+        return ((ErrorMessageEffect) create((x_2) obj, (d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         U1.a coroutineSingletons = U1.a.COROUTINE_SUSPENDED;
-        E_2.p0(obj);
+        ResultKt.throwOnFailure(obj);
         // $log is set false before the message is built.
         this.$log.setValue(Boolean.FALSE);
-        // Stores l_2.u0 over the error message and the current $messageState, with "\n" as
+        // Stores joinToString over the error message and the current $messageState, with "\n" as
         // separator. Throwable.getMessage() may return null.
-        this.$schemaVersion.setValue(l_2.u0(m_2.g0(new String[]{this.$error.getMessage(), (String) this.$messageState.getValue()}), "\n", null, null, null, 62));
-        return F_2.a;
+        this.$schemaVersion.setValue(CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{this.$error.getMessage(), (String) this.$messageState.getValue()}), "\n", "", "", -1, "...", null));
+        return Unit.INSTANCE;
     }
 }

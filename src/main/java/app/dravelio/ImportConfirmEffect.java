@@ -2,9 +2,9 @@ package app.dravelio;
 
 import I.e0_2;
 
-import P1.F_2;
+import kotlin.Unit;
 
-import Q1.E_2;
+import kotlin.ResultKt;
 
 import android.net.Uri;
 
@@ -41,13 +41,13 @@ public final class ImportConfirmEffect extends V1.i_2 implements e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ImportConfirmEffect) create((x_2) obj, (d_2) obj2)).invokeSuspend(F_2.a);
+        return ((ImportConfirmEffect) create((x_2) obj, (d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         U1.a coroutineSingletons = U1.a.COROUTINE_SUSPENDED;
-        E_2.p0(obj);
+        ResultKt.throwOnFailure(obj);
         Uri uri = this.uri;
         // A null uri does nothing: no state change, no navigation, no callback.
         if (uri != null) {
@@ -57,6 +57,6 @@ public final class ImportConfirmEffect extends V1.i_2 implements e_2 {
             y_2.l(this.$settings, "import_confirm", null, 6);
             this.$onDone.invoke();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

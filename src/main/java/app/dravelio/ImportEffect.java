@@ -2,9 +2,9 @@ package app.dravelio;
 
 import I.e0_2;
 
-import P1.F_2;
+import kotlin.Unit;
 
-import Q1.E_2;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.net.Uri;
@@ -52,13 +52,13 @@ public final class ImportEffect extends V1.i_2 implements e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ImportEffect) create((x_2) obj, (d_2) obj2)).invokeSuspend(F_2.a);
+        return ((ImportEffect) create((x_2) obj, (d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         U1.a coroutineSingletons = U1.a.COROUTINE_SUSPENDED;
-        E_2.p0(obj);
+        ResultKt.throwOnFailure(obj);
         // Starts only when both $busy and $pending are false. Afterwards both are true, so
         // repeated runs do nothing until they are cleared.
         if (!((Boolean) this.$busy.getValue()).booleanValue()) {
@@ -74,6 +74,6 @@ public final class ImportEffect extends V1.i_2 implements e_2 {
                 z_2.r(this.scope, null, null, new LoadMeshCoroutine(this.$pendingUri, this.$busy, this.$pendingUris, null, this.$context, this.uri, this.$onDone, this.$app), 3);
             }
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

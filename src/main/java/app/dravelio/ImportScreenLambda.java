@@ -7,9 +7,7 @@ import com.mobileslicer.MobileSlicerApp;
 import I.d_2;
 import I.q_2;
 
-import P1.F_2;
-
-import Q1.E_2;
+import kotlin.Unit;
 
 import app.importing.ImportScreen;
 
@@ -50,6 +48,6 @@ public final class ImportScreenLambda implements e_2 {
                 ImportScreen.content(this.app, this.uri, this.onConfirm, this.onCancel, composer, changed);
                 break;
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

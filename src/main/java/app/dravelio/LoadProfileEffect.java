@@ -2,9 +2,9 @@ package app.dravelio;
 
 import I.e0_2;
 
-import P1.F_2;
+import kotlin.Unit;
 
-import Q1.E_2;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.net.Uri;
@@ -41,13 +41,13 @@ public final class LoadProfileEffect extends V1.i_2 implements e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadProfileEffect) create((x_2) obj, (d_2) obj2)).invokeSuspend(F_2.a);
+        return ((LoadProfileEffect) create((x_2) obj, (d_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         U1.a coroutineSingletons = U1.a.COROUTINE_SUSPENDED;
-        E_2.p0(obj);
+        ResultKt.throwOnFailure(obj);
         // While $loading is true this effect does nothing. The flag is set before the launch, so a
         // second run sees it already true.
         if (!((Boolean) this.$loading.getValue()).booleanValue()) {
@@ -58,6 +58,6 @@ public final class LoadProfileEffect extends V1.i_2 implements e_2 {
             // false itself.
             z_2.r(this.scope, null, null, new ModelImportTask(this.$context, this.$uri, this.$loading, this.$onResult, this.$pending, null), 3);
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

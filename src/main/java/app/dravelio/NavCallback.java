@@ -1,6 +1,6 @@
 package app.dravelio;
 
-import P1.F_2;
+import kotlin.Unit;
 
 import p1.y_2;
 
@@ -16,7 +16,7 @@ public final class NavCallback implements c2.a {
 
     @Override
     public final Object invoke() {
-        Object unit = F_2.a;
+        Object unit = Unit.INSTANCE;
         y_2 navigator = this.navigator;
         // Cases 1 and 6 both open "slice_settings".
         switch (this.$id) {

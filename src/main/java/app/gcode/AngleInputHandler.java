@@ -87,8 +87,8 @@ public final class AngleInputHandler implements Function1 {
                 SliceSession sliceSession2 = AppState.session;
                 SliceSession session2 = AppState.session;
                 if (session2 != null) {
-                    // Y0.j_2.o gets the entered percent with bounds 10 and 400.
-                    int clamped = Y0.j_2.o(intValue2, 10, 400);
+                    // coerceIn gets the entered percent with bounds 10 and 400.
+                    int clamped = kotlin.ranges.RangesKt.coerceIn(intValue2, 10, 400);
                     // The factor is relative to the stored percent, so stored 100 and new 150 give
                     // 1.5. A stored 0 would make the factor infinite.
                     float factor = (float) clamped / ((Number) this.level.getValue()).intValue();

@@ -35,7 +35,7 @@ public final class ApplyMeshModeJob extends SuspendLambda implements Function2<C
 
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q1.E_2.p0(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // In the preview the camera is forced to ORBIT, and the mesh clip is not touched.
         if (this.previewFlag.getValue() == PreviewMode.Preview) {
             this.meshHolder.setMode(CameraMode.ORBIT);

@@ -32,7 +32,7 @@ public final class ApplyResultTextJob extends SuspendLambda implements Function2
 
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q1.E_2.p0(o);
+        kotlin.ResultKt.throwOnFailure(o);
         Unit unit = null;
         // A failed result leaves the text untouched
         final ModelProbe modelProbe = (ModelProbe)((this.$result instanceof Result.Failure) ? null : this.$result);

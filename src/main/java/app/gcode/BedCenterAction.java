@@ -9,7 +9,7 @@ import app.slicer.ui2.SlicerScreenKt;
 import app.state.AppState;
 import m2.CoroutineScope;
 import c2.Function0;
-import P1.Unit;
+import kotlin.Unit;
 
 /**
  * Recenters the current model on the bed, reloads it into the view, then clears the pending
@@ -62,6 +62,6 @@ public final class BedCenterAction implements Function0 {
             SlicerScreenKt.launchModelLoad(coroutineScope, glRenderView, session);
             SlicerScreenKt.resetTransform(mutableState, mutableState2, mutableState3, mutableState4, mutableState5, mutableState6);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import T1.Continuation;
 import U1.CoroutineSingletons;
 import V1.SuspendLambda;
 import c2.Function2;
-import P1.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that registers the move and rotate commit callbacks on the view. It has no
@@ -49,7 +49,7 @@ public final class BedCommitCoroutine extends SuspendLambda implements Function2
         // Builds a fresh copy for the given continuation and runs its body at once. Both callbacks
         // are therefore set before invoke returns.
         BedCommitCoroutine bedCommitCoroutine = (BedCommitCoroutine) create((m2.CoroutineScope) obj, (Continuation) p1);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         bedCommitCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -58,7 +58,7 @@ public final class BedCommitCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as obj is surfaced here, before either callback is replaced.
-        Q1.E_2.p0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = this.scope;
         GlRenderView glRenderView = this.view;
         MutableState mutableState = this.moveXState;
@@ -81,6 +81,6 @@ public final class BedCommitCoroutine extends SuspendLambda implements Function2
         // AngleInputHandler takes bedState third, ahead of the five axis states. The two handlers
         // use different argument orders, so match each to its own constructor.
         glRenderView2.setOnCommitRotate(new AngleInputHandler((m2.x_2) scope2, glRenderView2, (e0_2) mutableState7, (e0_2) mutableState8, (e0_2) mutableState9, (e0_2) mutableState10, (e0_2) mutableState11, (e0_2) mutableState12));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import I.State;
 import I.MutableState;
 import m2.CoroutineScope;
 import c2.Function0;
-import P1.Unit;
+import kotlin.Unit;
 import android.content.Context;
 import android.net.Uri;
 import com.mobileslicer.MobileSlicerApp;
@@ -85,6 +85,6 @@ public final class ImportPlateAction implements Function0 {
         // The coroutine is handed to m2.z_2.r with this action's scope, in the same form
         // PlateAdjustAction uses for sharing.
         m2.z_2.r(this.scope, null, null, importCoroutine, 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

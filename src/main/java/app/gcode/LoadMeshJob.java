@@ -62,7 +62,7 @@ public final class LoadMeshJob extends SuspendLambda implements Function2<Corout
 
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q1.E_2.p0(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // Publish the id of the model that was just loaded
         AppState.current.l(null, new Long(this.modelId));
         // Updates the name, progress, error, loading, mode and camera states from the import
@@ -77,9 +77,9 @@ public final class LoadMeshJob extends SuspendLambda implements Function2<Corout
         if (vertices == null) {
             // Reads the engine's error text for this session's handle.
             final String error = this.loader.slicer.error(this.loader.sessionId);
-            // When k2.f_2.V accepts the error, the fixed fallback message is shown; otherwise the
+            // When isBlank accepts the error, the fixed fallback message is shown; otherwise the
             // engine text itself is shown.
-            if (k2.f_2.V(error)) {
+            if (kotlin.text.StringsKt.isBlank(error)) {
                 this.messageState.setValue((Object)"Model loaded without live mesh preview");
             }
             else {

@@ -28,7 +28,7 @@ public final class ParseInputAction implements Function0 {
     public final Object invoke() {
         switch (this.speed) {
             case 0:
-                Number parsedFloat = k2.l_2.D((String) this.inputText.getValue());
+                Number parsedFloat = kotlin.text.StringsKt.toFloatOrNull((String) this.inputText.getValue());
                 // A null parse result skips onParsed, but editing is closed in every case, so bad
                 // input just ends the edit.
                 if (parsedFloat != null) {
@@ -37,7 +37,7 @@ public final class ParseInputAction implements Function0 {
                 this.editing.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                Number parsedInt = k2.m_2.L((String) this.inputText.getValue());
+                Number parsedInt = kotlin.text.StringsKt.toIntOrNull((String) this.inputText.getValue());
                 if (parsedInt != null) {
                     this.onParsed.invoke(Character.valueOf(this.context), Integer.valueOf(parsedInt.intValue()));
                 }

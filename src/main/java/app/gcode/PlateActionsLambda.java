@@ -4,7 +4,7 @@ import F.b4;
 import F.o1_2;
 import I.Composer;
 import I.Z0_2;
-import P1.Unit;
+import kotlin.Unit;
 import app.slicer.ui2.SlicerScreenKt;
 import b0.SolidColor;
 import c2.Function2;
@@ -33,7 +33,7 @@ public final class PlateActionsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // PLATE_NAME (kind 8) reaches the default branch. Any kind outside 0..7 also runs the
         // "Plate name" body.
         switch (this.kind) {

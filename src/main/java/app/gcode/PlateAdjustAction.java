@@ -10,7 +10,7 @@ import app.slicer.ui2.SlicerScreenKt;
 import app.state.AppState;
 import m2.CoroutineScope;
 import c2.Function0;
-import P1.Unit;
+import kotlin.Unit;
 import android.content.Context;
 
 /**
@@ -97,7 +97,7 @@ public final class PlateAdjustAction implements Function0 {
                     sliceResultFlow.getClass();
                     sliceResultFlow.l(null, options);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 MutableState mutableState8 = (MutableState) this.xState;
                 CoroutineScope coroutineScope2 = this.scope;
@@ -123,7 +123,7 @@ public final class PlateAdjustAction implements Function0 {
                     sliceResultFlow2.getClass();
                     sliceResultFlow2.l(null, options);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 CoroutineScope coroutineScope3 = this.scope;
                 State mutableState14 = this.sizeState;
@@ -139,7 +139,7 @@ public final class PlateAdjustAction implements Function0 {
                 if (session3 != null && mutableState14.getValue() != null) {
                     m2.z_2.r(coroutineScope3, null, null, (scope, continuation) -> new ShareGcodeAction((androidx.compose.runtime.MutableState) mutableState15, context, session3, str, (androidx.compose.runtime.State) mutableState16, (androidx.compose.runtime.State) mutableState17, (androidx.compose.runtime.State) mutableState).share((kotlin.coroutines.Continuation) continuation), 3);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -33,7 +33,7 @@ public final class PushViewSettingsJob extends SuspendLambda implements Function
 
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q1.E_2.p0(o);
+        kotlin.ResultKt.throwOnFailure(o);
         final F.j0_2 dimens = this.settingsState;
         // Event argument order is background, grid, accent and panel, then dimens.f and dimens.j
         // unchanged, with panelAlt last.

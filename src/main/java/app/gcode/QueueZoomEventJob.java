@@ -37,7 +37,7 @@ public final class QueueZoomEventJob extends SuspendLambda implements Function2<
 
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q1.E_2.p0(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // The value is read once per axis and must be a SliceConfig, or the cast throws.
         this.meshHolder.queueEvent((Runnable)new SetBedSizeEvent(this.meshHolder, ((SliceConfig)this.zoomState.getValue()).bedSizeX, ((SliceConfig)this.zoomState.getValue()).bedSizeY, 0));
         return Unit.INSTANCE;

@@ -37,7 +37,7 @@ public final class SetModeOnPreviewJob extends SuspendLambda implements Function
 
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q1.E_2.p0(o);
+        kotlin.ResultKt.throwOnFailure(o);
         GlRenderView glRenderView;
         CameraMode cameraMode;
         // The preview always uses the orbit camera

@@ -35,7 +35,7 @@ public final class ShowLoadErrorJob extends SuspendLambda implements Function2<C
 
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Q1.E_2.p0(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // detailState must hold a String or null, since it is cast when the text is built.
         final String message = this.$error.getMessage();
         String orEmpty = message;
@@ -45,7 +45,7 @@ public final class ShowLoadErrorJob extends SuspendLambda implements Function2<C
             orEmpty = "Load failed";
         }
         // Error message and detail text, one per line
-        this.messageState.setValue((Object)Q1.l_2.u0(Q1.m_2.g0(new String[]{orEmpty, (String)this.detailState.getValue()}), "\n", null, null, null, 62));
+        this.messageState.setValue((Object)kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.listOfNotNull(new String[]{orEmpty, (String)this.detailState.getValue()}), "\n", "", "", -1, "...", null));
         // Loading is cleared only after the message is set.
         this.loadingState.setValue((Object)Boolean.FALSE);
         return Unit.INSTANCE;

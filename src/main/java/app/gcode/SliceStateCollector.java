@@ -42,7 +42,7 @@ public final class SliceStateCollector implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         SliceProgress sliceProgress = (SliceProgress) obj;
-        this.level.setValue(Y0.j_2.n(sliceProgress.progress, 0.0f, 1.0f));
+        this.level.setValue(kotlin.ranges.RangesKt.coerceIn(sliceProgress.progress, 0.0f, 1.0f));
         this.speed.setValue(sliceProgress.layerCount);
         Q_2 progressFlow = AppState.progressLive;
         progressFlow.getClass();
@@ -68,10 +68,10 @@ public final class SliceStateCollector implements FlowCollector {
             case 3:
                 SlicerScreenKt.setBusy(mutableState, false);
                 SliceSession context = this.context;
-                // The error text comes from the slicer for this session. When k2.f_2.V holds for
+                // The error text comes from the slicer for this session. When isBlank holds for
                 // it, "Slice failed" is shown instead. The status text stays as it was.
                 String errorMessage = context.slicer.error(context.sessionId);
-                if (k2.f_2.V(errorMessage)) {
+                if (kotlin.text.StringsKt.isBlank(errorMessage)) {
                     errorMessage = "Slice failed";
                 }
                 this.errorText.setValue(errorMessage);

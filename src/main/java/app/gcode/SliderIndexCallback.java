@@ -14,9 +14,9 @@ public final class SliderIndexCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // The float is truncated toward zero, so 3.9 becomes 3, before it goes to Y0.j_2.o with
+        // The float is truncated toward zero, so 3.9 becomes 3, before it goes to coerceIn with
         // bounds 0 and level - 1, or 0 and 0 when there are no layers.
-        this.context.invoke(Y0.j_2.o((int) ((Float) obj).floatValue(), 0, Math.max(this.level - 1, 0)));
+        this.context.invoke(kotlin.ranges.RangesKt.coerceIn((int) ((Float) obj).floatValue(), 0, Math.max(this.level - 1, 0)));
         return Unit.INSTANCE;
     }
 }

@@ -78,7 +78,7 @@ public abstract class DrawingModifierNode extends U.p_2 implements t0.l_2, t0.o_
 
       // The buffer is wiped and its count set to zero, so a later M() call never replays the same
       // interactions twice.
-      Q1.k_2.W(this.size.a, 0, this.size.b);
+      kotlin.collections.ArraysKt.fill(this.size.a, null, 0, this.size.b);
       this.size.b = 0;
    }
 

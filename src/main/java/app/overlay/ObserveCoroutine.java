@@ -22,13 +22,13 @@ public final class ObserveCoroutine extends V1.i_2 implements c2.e_2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((ObserveCoroutine)this.create((m2.x_2)scope, (T1.d_2)completion)).invokeSuspend(P1.F_2.a);
+      return ((ObserveCoroutine)this.create((m2.x_2)scope, (T1.d_2)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       U1.a suspended = U1.a.COROUTINE_SUSPENDED;
-      Q1.E_2.p0(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // The trailing 3 leaves the null context and start arguments at their defaults.
       return m2.z_2.r((m2.x_2)this.scope, null, null, new ObserveJob(this.owner, null), 3);
    }

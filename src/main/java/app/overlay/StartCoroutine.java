@@ -21,13 +21,13 @@ public final class StartCoroutine extends V1.i_2 implements c2.e_2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((StartCoroutine)this.create((m2.x_2)scope, (T1.d_2)completion)).invokeSuspend(P1.F_2.a);
+      return ((StartCoroutine)this.create((m2.x_2)scope, (T1.d_2)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       U1.a suspended = U1.a.COROUTINE_SUSPENDED;
-      Q1.E_2.p0(result);
+      kotlin.ResultKt.throwOnFailure(result);
       m2.x_2 coroutineScope = (m2.x_2)this.scope;
       OverlayController controller = this.owner;
       // The trailing 3 leaves the two null arguments at their defaults.

@@ -58,7 +58,7 @@ public final class ViewOverlayNode extends BaseOverlayNode implements D0_2, Over
       // scope.h.o into pixels.
       if (Float.isNaN(radiusValue)) {
          long size = scope.h.e();
-         radiusPx = e2.a.J(ShapeUtils.computeRadius(scope, this.clipToBounds, size));
+         radiusPx = kotlin.math.MathKt.roundToInt(ShapeUtils.computeRadius(scope, this.clipToBounds, size));
       } else {
          radiusPx = scope.h.o(radiusValue);
       }

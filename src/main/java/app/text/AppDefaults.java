@@ -3,14 +3,14 @@ package app.text;
 import r2.n_2;
 
 /**
- * The static block runs in order: m2.F_2 is initialized before defaultColors is assigned.
+ * The static block runs in order: Dispatchers is initialized before defaultColors is assigned.
  */
 public abstract class AppDefaults {
     public static final n2.d_2 defaultColors;
 
     static {
         // The value is unused; reading it initializes its class.
-        kotlin.coroutines.CoroutineContext.Element contextElement = m2.F_2.a;
+        kotlin.coroutines.CoroutineContext.Element contextElement = kotlinx.coroutines.Dispatchers.getDefault();
         defaultColors = n_2.a;
     }
 }

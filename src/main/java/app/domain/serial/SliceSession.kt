@@ -46,14 +46,14 @@ class SliceSession(
 
         // Sizes that are not integers are dropped. The rest are clamped to 16..512 before
         // distinct, so "8, 600, 512" gives 16 and 512.
-        val entries = Q1.l_2.B0(
+        val entries = (
             settings.gcodeThumbnailSizesCsv
                 .split(',')
                 .mapNotNull { token ->
                     token.trim().toIntOrNull()?.let { size -> size.coerceIn(16, 512) }
                 }
-                .distinct(),
-        )
+                .distinct()
+        ).sorted()
             .mapNotNull { size ->
                 runCatching { renderPreviewPng(this, size, size)?.let { encodeThumbnailComment(it, size, size) } }.getOrNull()
             }
@@ -63,7 +63,7 @@ class SliceSession(
             return GcodeHeader(commentBlock = commentBlock)
         }
 
-        val thumbnail: String = Q1.l_2.o0(entries)
+        val thumbnail: String = entries.first()
         val thumbnailPreviewLines = listOf(thumbnail)
         val blockLines = listOf(thumbnail)
         // Wrap the encoded thumbnail between the block start and end markers

@@ -1,6 +1,5 @@
 package app.slicer.ui
 
-import P1.F_2
 import app.dao.ProjectRecord
 import app.domain.serial.FilamentProfile
 import app.domain.serial.PrinterProfile
@@ -32,24 +31,24 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 // Kind 2 sets G_2.a to true, while kind 3 below passes kind 4, which sets it to
                 // false.
                 it.a("load_model", DispatchLambda(2))
-                return F_2.a
+                return Unit
             }
             2 -> {
                 val it = p1 as G_2
                 it.a = true
-                return F_2.a
+                return Unit
             }
             3 -> {
                 // Navigation options: pop up to "home" using the options of kind 4.
                 val it = p1 as C
                 it.a("home", DispatchLambda(4))
                 it.b = true
-                return F_2.a
+                return Unit
             }
             4 -> {
                 val it = p1 as G_2
                 it.a = false
-                return F_2.a
+                return Unit
             }
             5 -> {
                 val it = p1 as QualityPreset
@@ -66,7 +65,7 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             8 -> {
                 val it = p1 as String
                 // The String cast still throws for other types even though the value is unused.
-                return F_2.a
+                return Unit
             }
             9 -> {
                 val it = p1 as String
@@ -87,13 +86,13 @@ class DispatchLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 return it.presetId
             }
             13 -> {
-                return (p1 as ClassSerialDescriptorBuilder).run { F_2.a }
+                return (p1 as ClassSerialDescriptorBuilder).run { Unit }
             }
             14 -> {
-                return (p1 as ClassSerialDescriptorBuilder).run { F_2.a }
+                return (p1 as ClassSerialDescriptorBuilder).run { Unit }
             }
             15 -> {
-                return (p1 as ClassSerialDescriptorBuilder).run { element("JsonPrimitive", JsonPrimitive.serializer().descriptor); element("JsonNull", JsonNull.serializer().descriptor); element("JsonObject", JsonObject.serializer().descriptor); element("JsonArray", JsonArray.serializer().descriptor); F_2.a }
+                return (p1 as ClassSerialDescriptorBuilder).run { element("JsonPrimitive", JsonPrimitive.serializer().descriptor); element("JsonNull", JsonNull.serializer().descriptor); element("JsonObject", JsonObject.serializer().descriptor); element("JsonArray", JsonArray.serializer().descriptor); Unit }
             }
             else -> {
                 val entry = p1 as Map.Entry<String, JsonElement>

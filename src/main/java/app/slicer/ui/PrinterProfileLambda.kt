@@ -8,7 +8,6 @@ import F.j0_2
 import F.j4
 import F.l0_2
 import I.e0_2
-import P1.F_2
 import app.editor.ChipClickAction
 import app.gcode.PlateIconKeys
 import app.slicer.ui.SetupComponentLambda as ProfileContentLambda
@@ -28,7 +27,7 @@ class PrinterProfileLambda(
 ) : (Any?, Any?) -> Any? {
     /**
      * Every branch casts p1 to I.q_2 and p2 to Number, so other argument types throw
-     * ClassCastException. The result is always F_2.a.
+     * ClassCastException. The result is always Unit.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val modifier = U.n_2.b
@@ -228,6 +227,6 @@ class PrinterProfileLambda(
                 }
             }
         }
-        return F_2.a
+        return Unit
     }
 }

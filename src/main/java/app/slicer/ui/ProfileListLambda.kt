@@ -3,7 +3,6 @@ package app.slicer.ui
 import B.P_2
 import I.a1_2
 import I.e0_2
-import P1.F_2
 import android.content.Context
 import android.net.Uri
 import app.di.ServiceLocator
@@ -91,7 +90,7 @@ class ProfileListLambda private constructor(
                     val HeaderViewType = ProfileItemLambda(StringBuilder, HeaderKey, openedState as androidx.compose.runtime.MutableState<*>)
                     LazyRow.b(IntArray, FloatArray, DoubleArray, Q.a(HeaderViewType, true, -632812321))
                 }
-                return F_2.a
+                return Unit
             }
             1 -> {
                 // One item per profile of the selected category.
@@ -100,7 +99,7 @@ class ProfileListLambda private constructor(
                 val onPicked = fourthCapture as () -> Unit
                 // Printers come from the list captured at construction, while filaments and
                 // presets are read from state on each call. Keys are PrinterProfile.id,
-                // FilamentProfile.id and QualityPreset.presetId. Any other ordinal throws P1.g_2.
+                // FilamentProfile.id and QualityPreset.presetId. Any other ordinal throws NoWhenBranchMatchedException.
                 when (ordinal) {
                     0 -> {
                         val keySelector = DispatchLambda(10)
@@ -130,10 +129,10 @@ class ProfileListLambda private constructor(
                         LazyRow.b(ListIndexer, keys, contentTypes, Q.a(HeaderViewType, true, -632812321))
                     }
                     else -> {
-                        throw P1.g_2()
+                        throw NoWhenBranchMatchedException()
                     }
                 }
-                return F_2.a
+                return Unit
             }
             else -> {
                 // Launches the import of the picked document once a URI came back and the repository is set.
@@ -158,7 +157,7 @@ class ProfileListLambda private constructor(
                         3
                     )
                 }
-                return F_2.a
+                return Unit
             }
         }
     }

@@ -5,7 +5,7 @@ import F.x_2;
 
 import I.q_2;
 
-import P1.F_2;
+import kotlin.Unit;
 
 import Q.f_2;
 
@@ -99,6 +99,6 @@ public final class NavLambda implements e_2 {
                     break;
                 }
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import F.o1_2;
 
 import I.q_2;
 
-import P1.F_2;
+import kotlin.Unit;
 
 import c2.e_2;
 
@@ -39,6 +39,6 @@ public final class ScreenContentLambda implements e_2 {
         } else {
             composer.Q();
         }
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }
