@@ -37,7 +37,6 @@ public final class DismissEffect extends V1.i_2 implements e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U1.a coroutineSingletons = U1.a.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Hides first, so $visible is already false when $onDismiss runs.
         this.$visible.setValue(Boolean.FALSE);

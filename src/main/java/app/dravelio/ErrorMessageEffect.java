@@ -39,7 +39,6 @@ public final class ErrorMessageEffect extends V1.i_2 implements e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U1.a coroutineSingletons = U1.a.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // $log is set false before the message is built.
         this.$log.setValue(Boolean.FALSE);

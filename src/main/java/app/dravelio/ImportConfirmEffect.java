@@ -46,7 +46,6 @@ public final class ImportConfirmEffect extends V1.i_2 implements e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U1.a coroutineSingletons = U1.a.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Uri uri = this.uri;
         // A null uri does nothing: no state change, no navigation, no callback.

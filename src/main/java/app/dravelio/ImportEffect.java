@@ -57,7 +57,6 @@ public final class ImportEffect extends V1.i_2 implements e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U1.a coroutineSingletons = U1.a.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Starts only when both $busy and $pending are false. Afterwards both are true, so
         // repeated runs do nothing until they are cleared.

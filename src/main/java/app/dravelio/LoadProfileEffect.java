@@ -46,7 +46,6 @@ public final class LoadProfileEffect extends V1.i_2 implements e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        U1.a coroutineSingletons = U1.a.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // While $loading is true this effect does nothing. The flag is set before the launch, so a
         // second run sees it already true.

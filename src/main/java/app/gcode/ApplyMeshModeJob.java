@@ -4,7 +4,6 @@ import app.preview.CameraMode;
 import app.preview.GlRenderView;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -34,7 +33,6 @@ public final class ApplyMeshModeJob extends SuspendLambda implements Function2<C
     }
 
     public final Object invokeSuspend(final Object o) {
-        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(o);
         // In the preview the camera is forced to ORBIT, and the mesh clip is not touched.
         if (this.previewFlag.getValue() == PreviewMode.Preview) {

@@ -5,7 +5,6 @@ import I.e0_2;
 import I.MutableState;
 import m2.CoroutineScope;
 import T1.Continuation;
-import U1.CoroutineSingletons;
 import V1.SuspendLambda;
 import c2.Function2;
 import kotlin.Unit;
@@ -56,7 +55,6 @@ public final class BedCommitCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in as obj is surfaced here, before either callback is replaced.
         kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope scope = this.scope;

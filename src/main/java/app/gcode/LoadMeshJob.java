@@ -9,7 +9,6 @@ import app.preview.GlCommand;
 import app.state.AppState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -61,7 +60,6 @@ public final class LoadMeshJob extends SuspendLambda implements Function2<Corout
     }
 
     public final Object invokeSuspend(final Object o) {
-        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(o);
         // Publish the id of the model that was just loaded
         AppState.current.l(null, new Long(this.modelId));

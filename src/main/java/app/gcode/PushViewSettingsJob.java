@@ -4,7 +4,6 @@ import app.preview.GlRenderView;
 import app.preview.SetColorsEvent;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -32,7 +31,6 @@ public final class PushViewSettingsJob extends SuspendLambda implements Function
     }
 
     public final Object invokeSuspend(final Object o) {
-        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(o);
         final F.j0_2 dimens = this.settingsState;
         // Event argument order is background, grid, accent and panel, then dimens.f and dimens.j

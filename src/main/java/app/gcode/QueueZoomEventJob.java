@@ -5,7 +5,6 @@ import app.preview.GlRenderView;
 import app.preview.SetBedSizeEvent;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -36,7 +35,6 @@ public final class QueueZoomEventJob extends SuspendLambda implements Function2<
     }
 
     public final Object invokeSuspend(final Object o) {
-        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(o);
         // The value is read once per axis and must be a SliceConfig, or the cast throws.
         this.meshHolder.queueEvent((Runnable)new SetBedSizeEvent(this.meshHolder, ((SliceConfig)this.zoomState.getValue()).bedSizeX, ((SliceConfig)this.zoomState.getValue()).bedSizeY, 0));

@@ -27,7 +27,6 @@ public final class ObserveCoroutine extends V1.i_2 implements c2.e_2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      U1.a suspended = U1.a.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       // The trailing 3 leaves the null context and start arguments at their defaults.
       return m2.z_2.r((m2.x_2)this.scope, null, null, new ObserveJob(this.owner, null), 3);

@@ -26,7 +26,6 @@ public final class StartCoroutine extends V1.i_2 implements c2.e_2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      U1.a suspended = U1.a.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       m2.x_2 coroutineScope = (m2.x_2)this.scope;
       OverlayController controller = this.owner;
