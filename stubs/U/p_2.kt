@@ -2,11 +2,12 @@
 // scope and isAttached (nothing attaches nodes here).
 package U
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 abstract class p_2 {
-    private var scope: m2.x_2? = null
+    private var scope: CoroutineScope? = null
 
     val isAttached: Boolean get() = false
 
@@ -18,5 +19,5 @@ abstract class p_2 {
     open fun y0(): Boolean = true
 
     /** coroutineScope, made on first use */
-    fun x0(): m2.x_2 = scope ?: r2.e_2(SupervisorJob() + Dispatchers.Main.immediate).also { scope = it }
+    fun x0(): CoroutineScope = scope ?: CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate).also { scope = it }
 }

@@ -1,6 +1,8 @@
 // Stand-in for a Compose material ripple coroutine body (renamed app.overlay.AttachJob); nothing is animated, so it ends at once.
 package app.overlay
 
-class AttachJob(private val owner: DrawingModifierNode, completion: T1.d_2?) : c2.e_2 {
+import kotlin.coroutines.Continuation
+
+class AttachJob(private val owner: DrawingModifierNode, completion: Continuation<*>?) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
 }

@@ -1,6 +1,8 @@
 // Stand-in for a Compose material ripple coroutine body (renamed app.overlay.TertiaryStartJob); nothing is animated, so it ends at once.
 package app.overlay
 
-class TertiaryStartJob(private val owner: OverlayController, completion: T1.d_2?) : c2.e_2 {
+import kotlin.coroutines.Continuation
+
+class TertiaryStartJob(private val owner: OverlayController, completion: Continuation<*>?) : (Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
 }

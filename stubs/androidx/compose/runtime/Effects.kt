@@ -32,7 +32,7 @@ fun LaunchedEffect(key1: Any?, block: suspend CoroutineScope.() -> Unit) {
 
 /** A main-thread coroutine scope, cancelled when the call leaves the composition. */
 private class RememberedScope : RememberObserver {
-    val scope = r2.e_2(SupervisorJob() + Dispatchers.Main)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     override fun onRemembered() {}
 
@@ -41,7 +41,7 @@ private class RememberedScope : RememberObserver {
     }
 }
 
-fun rememberCoroutineScope(): r2.e_2 = Composer.current.remember(RememberedScope::class.java, null) { RememberedScope() }.scope
+fun rememberCoroutineScope(): CoroutineScope = Composer.current.remember(RememberedScope::class.java, null) { RememberedScope() }.scope
 
 /** Follows [flow]: the state holds its latest value and a new one recomposes the screen. */
 fun <T> StateFlow<T>.collectAsState(): State<T> = collectAsState(value)

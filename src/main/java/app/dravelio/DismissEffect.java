@@ -1,38 +1,39 @@
 package app.dravelio;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import I.e0_2;
 
 import kotlin.Unit;
 
 import kotlin.ResultKt;
 
-import T1.d_2;
+import kotlin.coroutines.Continuation;
 
-import c2.e_2;
-
-import m2.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs with no guard, so each launch calls $onDismiss again.
  */
-public final class DismissEffect extends V1.i_2 implements e_2 {
-    public final c2.a $onDismiss;
+public final class DismissEffect extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Function0 $onDismiss;
     public final e0_2 $visible;
 
-    public DismissEffect(c2.a function0, e0_2 mutableState, d_2 continuation) {
+    public DismissEffect(Function0 function0, e0_2 mutableState, Continuation continuation) {
         super(2, continuation);
         this.$onDismiss = function0;
         this.$visible = mutableState;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DismissEffect(this.$onDismiss, this.$visible, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((DismissEffect) create((x_2) obj, (d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((DismissEffect) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.dravelio;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import I.e0_2;
 
 import kotlin.Unit;
@@ -7,19 +9,17 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 
-import T1.d_2;
+import kotlin.coroutines.Continuation;
 
-import c2.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import m2.x_2;
-
-public final class ErrorMessageEffect extends V1.i_2 implements e_2 {
+public final class ErrorMessageEffect extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Throwable $error;
     public final e0_2 $log;
     public final e0_2 $messageState;
     public final e0_2 $schemaVersion;
 
-    public ErrorMessageEffect(Throwable th, e0_2 mutableState, e0_2 mutableState2, e0_2 mutableState3, d_2 continuation) {
+    public ErrorMessageEffect(Throwable th, e0_2 mutableState, e0_2 mutableState2, e0_2 mutableState3, Continuation continuation) {
         super(2, continuation);
         this.$error = th;
         this.$log = mutableState;
@@ -28,13 +28,13 @@ public final class ErrorMessageEffect extends V1.i_2 implements e_2 {
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ErrorMessageEffect(this.$error, this.$log, this.$messageState, this.$schemaVersion, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ErrorMessageEffect) create((x_2) obj, (d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((ErrorMessageEffect) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

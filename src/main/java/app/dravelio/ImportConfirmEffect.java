@@ -1,5 +1,8 @@
 package app.dravelio;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import I.e0_2;
 
 import kotlin.Unit;
@@ -8,24 +11,22 @@ import kotlin.ResultKt;
 
 import android.net.Uri;
 
-import m2.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import p1.y_2;
 
-import T1.d_2;
-
-import c2.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs without suspending and completes on the first call.
  */
-public final class ImportConfirmEffect extends V1.i_2 implements e_2 {
-    public final c2.a $onDone;
+public final class ImportConfirmEffect extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final Function0 $onDone;
     public final e0_2 $pendingUri;
     public final y_2 $settings;
     public final Uri uri;
 
-    public ImportConfirmEffect(Uri uri, y_2 navigator, c2.a function0, e0_2 mutableState, d_2 continuation) {
+    public ImportConfirmEffect(Uri uri, y_2 navigator, Function0 function0, e0_2 mutableState, Continuation continuation) {
         super(2, continuation);
         this.uri = uri;
         this.$settings = navigator;
@@ -34,14 +35,14 @@ public final class ImportConfirmEffect extends V1.i_2 implements e_2 {
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance carrying the same captured values and the new continuation.
         return new ImportConfirmEffect(this.uri, this.$settings, this.$onDone, this.$pendingUri, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ImportConfirmEffect) create((x_2) obj, (d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((ImportConfirmEffect) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,10 @@
 package app.dravelio;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import I.e0_2;
 
 import kotlin.Unit;
@@ -11,19 +16,17 @@ import android.net.Uri;
 
 import com.mobileslicer.MobileSlicerApp;
 
-import m2.x_2;
-import m2.z_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
-import T1.d_2;
+import kotlin.coroutines.Continuation;
 
-import c2.e_2;
-
-public final class ImportEffect extends V1.i_2 implements e_2 {
-    public final x_2 scope;
+public final class ImportEffect extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final CoroutineScope scope;
     public final MobileSlicerApp $app;
     public final e0_2 $busy;
     public final Context $context;
-    public final c2.a $onDone;
+    public final Function0 $onDone;
     public final e0_2 $pending;
     public final e0_2 $pendingUri;
     public final e0_2 $pendingUris;
@@ -32,7 +35,7 @@ public final class ImportEffect extends V1.i_2 implements e_2 {
     /**
      * Argument order differs from field order: mutableState4 becomes $pendingUri.
      */
-    public ImportEffect(r2.e_2 coroutineScope, e0_2 mutableState, e0_2 mutableState2, e0_2 mutableState3, Context context, Uri uri, e0_2 mutableState4, MobileSlicerApp mobileSlicerApp, c2.a function0, d_2 continuation) {
+    public ImportEffect(CoroutineScope coroutineScope, e0_2 mutableState, e0_2 mutableState2, e0_2 mutableState3, Context context, Uri uri, e0_2 mutableState4, MobileSlicerApp mobileSlicerApp, Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.scope = coroutineScope;
         this.$busy = mutableState;
@@ -46,13 +49,13 @@ public final class ImportEffect extends V1.i_2 implements e_2 {
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
-        return new ImportEffect((r2.e_2) this.scope, this.$busy, this.$pending, this.$pendingUris, this.$context, this.uri, this.$pendingUri, this.$app, this.$onDone, continuation);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ImportEffect(this.scope, this.$busy, this.$pending, this.$pendingUris, this.$context, this.uri, this.$pendingUri, this.$app, this.$onDone, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ImportEffect) create((x_2) obj, (d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((ImportEffect) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -70,7 +73,7 @@ public final class ImportEffect extends V1.i_2 implements e_2 {
                 this.$pendingUris.setValue(null);
                 // LoadMeshCoroutine receives $busy but not $pending. This effect never sets
                 // $pending back to false.
-                z_2.r(this.scope, null, null, new LoadMeshCoroutine(this.$pendingUri, this.$busy, this.$pendingUris, null, this.$context, this.uri, this.$onDone, this.$app), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMeshCoroutine(this.$pendingUri, this.$busy, this.$pendingUris, null, this.$context, this.uri, this.$onDone, this.$app));
             }
         }
         return Unit.INSTANCE;

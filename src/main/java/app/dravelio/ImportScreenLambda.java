@@ -1,5 +1,7 @@
 package app.dravelio;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import android.net.Uri;
 
 import com.mobileslicer.MobileSlicerApp;
@@ -11,21 +13,19 @@ import kotlin.Unit;
 
 import app.importing.ImportScreen;
 
-import c2.e_2;
-
 /**
  * Every $id calls ImportScreen.content with the same arguments. The second
  * invoke argument is unboxed but not used.
  */
-public final class ImportScreenLambda implements e_2 {
+public final class ImportScreenLambda implements Function2 {
     public final int $id;
     public final MobileSlicerApp app;
     public final Uri uri;
-    public final c2.a onConfirm;
-    public final c2.a onCancel;
+    public final Function0 onConfirm;
+    public final Function0 onCancel;
     public final int size;
 
-    public ImportScreenLambda(MobileSlicerApp mobileSlicerApp, Uri uri, c2.a function0, c2.a function02, int i, int id) {
+    public ImportScreenLambda(MobileSlicerApp mobileSlicerApp, Uri uri, Function0 function0, Function0 function02, int i, int id) {
         this.$id = id;
         this.app = mobileSlicerApp;
         this.uri = uri;

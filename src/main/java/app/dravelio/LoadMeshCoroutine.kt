@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import com.mobileslicer.MobileSlicerApp
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +15,7 @@ internal class LoadMeshCoroutine(
     private val status: I.e0_2,
     private val busy: I.e0_2,
     private val failureText: I.e0_2,
-    continuation: T1.d_2?,
+    continuation: Continuation<*>?,
     private val context: Context,
     private val uri: Uri,
     private val onDone: () -> Any?,

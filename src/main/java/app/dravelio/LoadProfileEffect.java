@@ -1,5 +1,10 @@
 package app.dravelio;
 
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import I.e0_2;
 
 import kotlin.Unit;
@@ -9,22 +14,20 @@ import kotlin.ResultKt;
 import android.content.Context;
 import android.net.Uri;
 
-import m2.x_2;
-import m2.z_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 
-import T1.d_2;
+import kotlin.coroutines.Continuation;
 
-import c2.e_2;
-
-public final class LoadProfileEffect extends V1.i_2 implements e_2 {
-    public final x_2 scope;
+public final class LoadProfileEffect extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final CoroutineScope scope;
     public final e0_2 $loading;
     public final e0_2 $pending;
     public final Context $context;
     public final Uri $uri;
-    public final c2.c_2 $onResult;
+    public final Function1 $onResult;
 
-    public LoadProfileEffect(r2.e_2 coroutineScope, e0_2 mutableState, e0_2 mutableState2, Context context, Uri uri, c2.c_2 function1, d_2 continuation) {
+    public LoadProfileEffect(CoroutineScope coroutineScope, e0_2 mutableState, e0_2 mutableState2, Context context, Uri uri, Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.scope = coroutineScope;
         this.$loading = mutableState;
@@ -35,13 +38,13 @@ public final class LoadProfileEffect extends V1.i_2 implements e_2 {
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 continuation) {
-        return new LoadProfileEffect((r2.e_2) this.scope, this.$loading, this.$pending, this.$context, this.$uri, this.$onResult, continuation);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LoadProfileEffect(this.scope, this.$loading, this.$pending, this.$context, this.$uri, this.$onResult, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LoadProfileEffect) create((x_2) obj, (d_2) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((LoadProfileEffect) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,7 +58,7 @@ public final class LoadProfileEffect extends V1.i_2 implements e_2 {
             this.$pending.setValue(null);
             // The task receives $loading and $pending. This effect never sets $loading back to
             // false itself.
-            z_2.r(this.scope, null, null, new ModelImportTask(this.$context, this.$uri, this.$loading, this.$onResult, this.$pending, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModelImportTask(this.$context, this.$uri, this.$loading, this.$onResult, this.$pending, null));
         }
         return Unit.INSTANCE;
     }

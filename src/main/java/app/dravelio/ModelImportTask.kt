@@ -3,6 +3,7 @@ package app.dravelio
 import android.content.Context
 import android.net.Uri
 import app.slicer.util.readModelInfo
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,9 +14,9 @@ internal class ModelImportTask(
     private val context: Context,
     private val uri: Uri,
     private val loading: I.e0_2,
-    private val onResult: c2.c_2,
+    private val onResult: (Any?) -> Any?,
     private val pending: I.e0_2,
-    continuation: T1.d_2?,
+    continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val probe = withContext(Dispatchers.IO) { readModelInfo(context, uri) }.getOrNull()

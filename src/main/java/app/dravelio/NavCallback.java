@@ -1,5 +1,6 @@
 package app.dravelio;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import p1.y_2;
@@ -10,7 +11,7 @@ import app.slicer.ui.DispatchLambda;
  * $id selects a navigation action. Ids 3, 5 and 8 upward, including any out-of-range value, all
  * call navigator.m().
  */
-public final class NavCallback implements c2.a {
+public final class NavCallback implements Function0 {
     public final int $id;
     public final y_2 navigator;
 

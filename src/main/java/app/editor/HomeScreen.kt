@@ -50,7 +50,7 @@ fun HomeScreen(app: MobileSlicerApp, nav: NavHostController, importState: Mutabl
     // A picked document is the incoming model; the effect makes it the pending model and opens import_confirm.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { importState.value = it }
     val incoming = importState.value as Uri?
-    val onTaken = object : c2.a {
+    val onTaken = object : () -> Any? {
         override fun invoke(): Any? {
             importState.value = null
             return Unit

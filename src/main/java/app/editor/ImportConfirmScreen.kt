@@ -16,7 +16,7 @@ import com.mobileslicer.MobileSlicerApp
 @Composable
 fun ImportConfirmScreen(nav: NavHostController, modelUriState: MutableState<Any?>, importState: MutableState<Any?>) {
     val app = LocalContext.current.applicationContext as MobileSlicerApp
-    val onConfirm = object : c2.a {
+    val onConfirm = object : () -> Any? {
         override fun invoke(): Any? {
             // An imported model starts with no transform.
             AppState.importOptions.value = ImportOptions()

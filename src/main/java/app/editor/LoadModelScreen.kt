@@ -15,6 +15,8 @@ import app.dravelio.NavCallback
 import app.domain.serial.applyTransform
 import app.state.AppState
 import com.mobileslicer.MobileSlicerApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** Route "load_model": checks and loads the pending model into a new slicing session, then opens
  *  the workspace (NavCallback 4); a failure stays here with its text. */
@@ -27,7 +29,7 @@ fun LoadModelScreen(app: MobileSlicerApp, nav: NavHostController, modelUriState:
     val failure = remember { mutableStateOf<String?>(null) }
     val status = remember { mutableStateOf(uri.lastPathSegment ?: "") }
     // Loaded: the new session takes the plate's transform (an opened project's; none for an import), then the workspace opens.
-    val onLoaded = object : c2.a {
+    val onLoaded = object : () -> Any? {
         override fun invoke(): Any? {
             val rad = { deg: Int -> Math.toRadians(deg.toDouble()).toFloat() }
             AppState.importOptions.value.run {
@@ -37,7 +39,7 @@ fun LoadModelScreen(app: MobileSlicerApp, nav: NavHostController, modelUriState:
         }
     }
     LaunchedEffect(uri) {
-        m2.z_2.r(this, null, null, ImportEffect(scope, busy as I.e0_2, started as I.e0_2, failure as I.e0_2, app, uri, status as I.e0_2, app, onLoaded, null), 3)
+        launch(block = ImportEffect(scope, busy as I.e0_2, started as I.e0_2, failure as I.e0_2, app, uri, status as I.e0_2, app, onLoaded, null) as suspend CoroutineScope.() -> Unit)
     }
     Scaffold { pad -> ModelLoadingContent(pad, busy, status, failure) { nav.popBackStack() } }
 }

@@ -9,7 +9,7 @@ import app.state.AppState;
 import I.e0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import m2.x_2;
+import kotlinx.coroutines.CoroutineScope;
 import p2.Q_2;
 
 /**
@@ -22,12 +22,12 @@ public final class AngleInputHandler implements Function1 {
     public final e0_2 operatorConsole;
     public final int os;
     public final e0_2 slice;
-    public final x_2 speed;
+    public final CoroutineScope speed;
     public final GlRenderView status;
     public final e0_2 temp;
     public final e0_2 viewPlane;
 
-    public AngleInputHandler(e0_2 level, r2.e_2 speed, GlRenderView status, e0_2 mode, e0_2 viewPlane, e0_2 slice, e0_2 operatorConsole, e0_2 temp) {
+    public AngleInputHandler(e0_2 level, CoroutineScope speed, GlRenderView status, e0_2 mode, e0_2 viewPlane, e0_2 slice, e0_2 operatorConsole, e0_2 temp) {
         this.os = 1;
         this.level = level;
         this.speed = speed;
@@ -39,7 +39,7 @@ public final class AngleInputHandler implements Function1 {
         this.temp = temp;
     }
 
-    public AngleInputHandler(x_2 speed, GlRenderView status, e0_2 level, e0_2 mode, e0_2 viewPlane, e0_2 slice, e0_2 operatorConsole, e0_2 temp) {
+    public AngleInputHandler(CoroutineScope speed, GlRenderView status, e0_2 level, e0_2 mode, e0_2 viewPlane, e0_2 slice, e0_2 operatorConsole, e0_2 temp) {
         this.os = 0;
         this.speed = speed;
         this.status = status;

@@ -9,7 +9,7 @@ import app.state.AppState;
 import I.e0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import m2.x_2;
+import kotlinx.coroutines.CoroutineScope;
 import p2.Q_2;
 
 /**
@@ -22,13 +22,13 @@ public final class AxisTransformHandler implements Function2 {
     public final e0_2 mode;
     public final e0_2 operatorConsole;
     public final int os;
-    public final x_2 slice;
+    public final CoroutineScope slice;
     public final e0_2 speed;
     public final GlRenderView status;
     public final e0_2 temp;
     public final e0_2 viewPlane;
 
-    public AxisTransformHandler(e0_2 level, e0_2 mode, e0_2 operatorConsole, r2.e_2 slice, GlRenderView status, e0_2 temp, e0_2 speed, e0_2 viewPlane) {
+    public AxisTransformHandler(e0_2 level, e0_2 mode, e0_2 operatorConsole, CoroutineScope slice, GlRenderView status, e0_2 temp, e0_2 speed, e0_2 viewPlane) {
         this.os = 2;
         this.level = level;
         this.mode = mode;
@@ -40,7 +40,7 @@ public final class AxisTransformHandler implements Function2 {
         this.viewPlane = viewPlane;
     }
 
-    public AxisTransformHandler(e0_2 level, e0_2 mode, r2.e_2 slice, GlRenderView status, e0_2 operatorConsole, e0_2 temp, e0_2 speed, e0_2 viewPlane) {
+    public AxisTransformHandler(e0_2 level, e0_2 mode, CoroutineScope slice, GlRenderView status, e0_2 operatorConsole, e0_2 temp, e0_2 speed, e0_2 viewPlane) {
         this.os = 1;
         this.level = level;
         this.mode = mode;
@@ -52,7 +52,7 @@ public final class AxisTransformHandler implements Function2 {
         this.viewPlane = viewPlane;
     }
 
-    public AxisTransformHandler(x_2 slice, GlRenderView status, e0_2 level, e0_2 mode, e0_2 operatorConsole, e0_2 temp, e0_2 speed, e0_2 viewPlane) {
+    public AxisTransformHandler(CoroutineScope slice, GlRenderView status, e0_2 level, e0_2 mode, e0_2 operatorConsole, e0_2 temp, e0_2 speed, e0_2 viewPlane) {
         this.os = 0;
         this.slice = slice;
         this.status = status;

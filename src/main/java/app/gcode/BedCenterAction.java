@@ -7,8 +7,8 @@ import app.domain.serial.SliceSession;
 import app.preview.GlRenderView;
 import app.slicer.ui2.SlicerScreenKt;
 import app.state.AppState;
-import m2.CoroutineScope;
-import c2.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
@@ -26,7 +26,7 @@ public final class BedCenterAction implements Function0 {
     public final MutableState scaleState;
     public final MutableState offsetState;
 
-    public BedCenterAction(MutableState mutableState, r2.e_2 coroutineScopeBase, GlRenderView glRenderView, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
+    public BedCenterAction(MutableState mutableState, CoroutineScope coroutineScopeBase, GlRenderView glRenderView, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
         this.sizeState = mutableState;
         this.scope = coroutineScopeBase;
         this.bedView = glRenderView;

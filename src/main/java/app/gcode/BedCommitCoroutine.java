@@ -3,17 +3,17 @@ package app.gcode;
 import app.preview.GlRenderView;
 import I.e0_2;
 import I.MutableState;
-import m2.CoroutineScope;
-import T1.Continuation;
-import V1.SuspendLambda;
-import c2.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Coroutine body that registers the move and rotate commit callbacks on the view. It has no
  * suspension point.
  */
-public final class BedCommitCoroutine extends SuspendLambda implements Function2 {
+public final class BedCommitCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final GlRenderView view;
     public final CoroutineScope scope;
     public final MutableState moveXState;
@@ -23,7 +23,7 @@ public final class BedCommitCoroutine extends SuspendLambda implements Function2
     public final MutableState rotateZState;
     public final MutableState bedState;
 
-    public BedCommitCoroutine(GlRenderView glRenderView, r2.e_2 coroutineScopeBase, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, Continuation continuation) {
+    public BedCommitCoroutine(GlRenderView glRenderView, CoroutineScope coroutineScopeBase, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, Continuation continuation) {
         super(2, continuation);
         this.view = glRenderView;
         this.scope = coroutineScopeBase;
@@ -38,16 +38,16 @@ public final class BedCommitCoroutine extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         MutableState mutableState = this.rotateYState;
-        r2.e_2 coroutineScopeBase = (r2.e_2) this.scope;
+        CoroutineScope coroutineScopeBase = this.scope;
         // Same states as this instance, in constructor order. rotateYState goes in the sixth slot.
         return new BedCommitCoroutine(view, coroutineScopeBase, moveXState, moveYState, rotateXState, mutableState, this.rotateZState, bedState, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object p1) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> p1) {
         // Builds a fresh copy for the given continuation and runs its body at once. Both callbacks
         // are therefore set before invoke returns.
-        BedCommitCoroutine bedCommitCoroutine = (BedCommitCoroutine) create((m2.CoroutineScope) obj, (Continuation) p1);
+        BedCommitCoroutine bedCommitCoroutine = (BedCommitCoroutine) create(obj, p1);
         Unit unit = Unit.INSTANCE;
         bedCommitCoroutine.invokeSuspend(unit);
         return unit;
@@ -66,7 +66,7 @@ public final class BedCommitCoroutine extends SuspendLambda implements Function2
         MutableState mutableState5 = this.rotateZState;
         MutableState mutableState6 = this.bedState;
         // AxisTransformHandler takes the two move states first and bedState last.
-        glRenderView.setOnCommitMove(new AxisTransformHandler((m2.x_2) scope, glRenderView, (e0_2) mutableState, (e0_2) mutableState2, (e0_2) mutableState3, (e0_2) mutableState4, (e0_2) mutableState5, (e0_2) mutableState6));
+        glRenderView.setOnCommitMove(new AxisTransformHandler(scope, glRenderView, (e0_2) mutableState, (e0_2) mutableState2, (e0_2) mutableState3, (e0_2) mutableState4, (e0_2) mutableState5, (e0_2) mutableState6));
 
         CoroutineScope scope2 = this.scope;
         GlRenderView glRenderView2 = this.view;
@@ -78,7 +78,7 @@ public final class BedCommitCoroutine extends SuspendLambda implements Function2
         MutableState mutableState12 = this.rotateZState;
         // AngleInputHandler takes bedState third, ahead of the five axis states. The two handlers
         // use different argument orders, so match each to its own constructor.
-        glRenderView2.setOnCommitRotate(new AngleInputHandler((m2.x_2) scope2, glRenderView2, (e0_2) mutableState7, (e0_2) mutableState8, (e0_2) mutableState9, (e0_2) mutableState10, (e0_2) mutableState11, (e0_2) mutableState12));
+        glRenderView2.setOnCommitRotate(new AngleInputHandler(scope2, glRenderView2, (e0_2) mutableState7, (e0_2) mutableState8, (e0_2) mutableState9, (e0_2) mutableState10, (e0_2) mutableState11, (e0_2) mutableState12));
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import app.dravelio.loadModel
 import app.slicer.ui2.resetTransform
 import app.state.AppState
 import com.mobileslicer.MobileSlicerApp
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,7 +38,7 @@ internal class ImportModelCoroutine(
     private val phase: I.MutableState,
     private val app: MobileSlicerApp,
     private val mesh: I.MutableState,
-    continuation: T1.d_2?,
+    continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         loading.setValue(true)

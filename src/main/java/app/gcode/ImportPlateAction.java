@@ -1,9 +1,12 @@
 package app.gcode;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import I.State;
 import I.MutableState;
-import m2.CoroutineScope;
-import c2.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import android.content.Context;
 import android.net.Uri;
@@ -34,7 +37,7 @@ public final class ImportPlateAction implements Function0 {
     public final MobileSlicerApp app;
     public final MutableState plateState;
 
-    public ImportPlateAction(MutableState loadingState, MutableState pathState, MutableState nameState, MutableState scaleState, MutableState stateO, MutableState stateP, MutableState stateQ, MutableState stateR, MutableState stateS, MutableState stateT, MutableState stateU, MutableState stateV, MutableState stateW, MutableState sliceState, MutableState plateState, Context context, Uri fileUri, MobileSlicerApp app, r2.e_2 coroutineScopeBase) {
+    public ImportPlateAction(MutableState loadingState, MutableState pathState, MutableState nameState, MutableState scaleState, MutableState stateO, MutableState stateP, MutableState stateQ, MutableState stateR, MutableState stateS, MutableState stateT, MutableState stateU, MutableState stateV, MutableState stateW, MutableState sliceState, MutableState plateState, Context context, Uri fileUri, MobileSlicerApp app, CoroutineScope coroutineScopeBase) {
         this.scope = coroutineScopeBase;
         this.loadingState = loadingState;
         this.fileUri = fileUri;
@@ -82,9 +85,9 @@ public final class ImportPlateAction implements Function0 {
         // The argument order must match ImportModelCoroutine's constructor. pathState follows the
         // Uri, and plateState follows the app.
         ImportModelCoroutine importCoroutine = new ImportModelCoroutine(uri, mutableState, context, state, state2, state3, state4, state5, state6, state7, state8, state9, state10, state11, (MutableState) state12, mobileSlicerApp, mutableState2, null);
-        // The coroutine is handed to m2.z_2.r with this action's scope, in the same form
+        // The coroutine is handed to launch with this action's scope, in the same form
         // PlateAdjustAction uses for sharing.
-        m2.z_2.r(this.scope, null, null, importCoroutine, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, importCoroutine);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import I.Z0_2;
 import kotlin.Unit;
 import app.slicer.ui2.SlicerScreenKt;
 import b0.SolidColor;
-import c2.Function2;
+import kotlin.jvm.functions.Function2;
 import h0.ImageVector;
 
 /**

@@ -1,5 +1,8 @@
 package app.gcode;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import I.State;
 import I.MutableState;
 import app.domain.serial.SliceSession;
@@ -8,8 +11,8 @@ import app.domain.serial.ImportOptions;
 import app.preview.GlRenderView;
 import app.slicer.ui2.SlicerScreenKt;
 import app.state.AppState;
-import m2.CoroutineScope;
-import c2.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import android.content.Context;
 
@@ -29,7 +32,7 @@ public final class PlateAdjustAction implements Function0 {
     public final State stateO;
     public final State stateP;
 
-    public PlateAdjustAction(MutableState mutableState, MutableState mutableState2, r2.e_2 coroutineScope, GlRenderView glRenderView, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
+    public PlateAdjustAction(MutableState mutableState, MutableState mutableState2, CoroutineScope coroutineScope, GlRenderView glRenderView, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.kind = 0;
         this.xState = mutableState;
         this.sizeState = mutableState2;
@@ -41,7 +44,7 @@ public final class PlateAdjustAction implements Function0 {
         this.stateP = mutableState6;
     }
 
-    public PlateAdjustAction(MutableState mutableState, r2.e_2 coroutineScopeBase, GlRenderView glRenderView, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
+    public PlateAdjustAction(MutableState mutableState, CoroutineScope coroutineScopeBase, GlRenderView glRenderView, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.kind = 1;
         this.xState = mutableState;
         this.scope = coroutineScopeBase;
@@ -53,7 +56,7 @@ public final class PlateAdjustAction implements Function0 {
         this.stateP = mutableState6;
     }
 
-    public PlateAdjustAction(r2.e_2 coroutineScopeBase, MutableState mutableState, MutableState mutableState2, Context context, String str, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
+    public PlateAdjustAction(CoroutineScope coroutineScopeBase, MutableState mutableState, MutableState mutableState2, Context context, String str, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.kind = 2;
         this.scope = coroutineScopeBase;
         this.sizeState = mutableState;
@@ -137,7 +140,7 @@ public final class PlateAdjustAction implements Function0 {
                 // ShareGcodeAction starts only with a session and a non-null value in sizeState.
                 // Otherwise the action does nothing.
                 if (session3 != null && mutableState14.getValue() != null) {
-                    m2.z_2.r(coroutineScope3, null, null, (scope, continuation) -> new ShareGcodeAction((androidx.compose.runtime.MutableState) mutableState15, context, session3, str, (androidx.compose.runtime.State) mutableState16, (androidx.compose.runtime.State) mutableState17, (androidx.compose.runtime.State) mutableState).share((kotlin.coroutines.Continuation) continuation), 3);
+                    BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ShareGcodeAction((androidx.compose.runtime.MutableState) mutableState15, context, session3, str, (androidx.compose.runtime.State) mutableState16, (androidx.compose.runtime.State) mutableState17, (androidx.compose.runtime.State) mutableState).share((kotlin.coroutines.Continuation) continuation));
                 }
                 return Unit.INSTANCE;
         }

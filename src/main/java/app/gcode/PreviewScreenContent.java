@@ -38,7 +38,7 @@ public final class PreviewScreenContent implements Function2 {
      * rotation, 5 color, 6 camera, 7 grid, 8 model, 9 error, 10 loading, 11 preview, 12 settings,
      * 13 zoom, 14 selection and 15 light.
      */
-    public PreviewScreenContent(final I.e0_2 mutableState, final I.e0_2 mutableState2, final I.e0_2 mutableState3, final I.e0_2 mutableState4, final I.e0_2 mutableState5, final I.e0_2 mutableState6, final I.e0_2 mutableState7, final I.e0_2 mutableState8, final I.e0_2 mutableState9, final I.e0_2 mutableState10, final I.e0_2 mutableState11, final I.e0_2 mutableState12, final I.e0_2 mutableState13, final I.e0_2 mutableState14, final I.e0_2 mutableState15, final Context context, final Uri uri, final MobileSlicerApp mobileSlicerApp, final r2.e_2 coroutineScope) {
+    public PreviewScreenContent(final I.e0_2 mutableState, final I.e0_2 mutableState2, final I.e0_2 mutableState3, final I.e0_2 mutableState4, final I.e0_2 mutableState5, final I.e0_2 mutableState6, final I.e0_2 mutableState7, final I.e0_2 mutableState8, final I.e0_2 mutableState9, final I.e0_2 mutableState10, final I.e0_2 mutableState11, final I.e0_2 mutableState12, final I.e0_2 mutableState13, final I.e0_2 mutableState14, final I.e0_2 mutableState15, final Context context, final Uri uri, final MobileSlicerApp mobileSlicerApp, final CoroutineScope coroutineScope) {
         this.coroutineScope = coroutineScope;
         this.uri = uri;
         this.modelState = mutableState8;
@@ -78,7 +78,7 @@ public final class PreviewScreenContent implements Function2 {
             if (changed || rememberedValue == I.m_2.a) {
                 // The a1_2 fields were assigned from I.e0_2 arguments, so these casts back always
                 // succeed.
-                rememberedValue = new ImportPlateAction(this.modelState, this.depthState, (I.e0_2) this.heightState, (I.e0_2) this.widthState, (I.e0_2) this.rotationState, (I.e0_2) this.colorState, (I.e0_2) this.cameraState, (I.e0_2) this.gridState, this.errorState, this.loadingState, this.previewState, this.settingsState, this.zoomState, this.selectionState, this.lightState, this.context, this.uri, this.app, (r2.e_2) this.coroutineScope);
+                rememberedValue = new ImportPlateAction(this.modelState, this.depthState, (I.e0_2) this.heightState, (I.e0_2) this.widthState, (I.e0_2) this.rotationState, (I.e0_2) this.colorState, (I.e0_2) this.cameraState, (I.e0_2) this.gridState, this.errorState, this.loadingState, this.previewState, this.settingsState, this.zoomState, this.selectionState, this.lightState, this.context, this.uri, this.app, (CoroutineScope) this.coroutineScope);
                 composer.f0(rememberedValue);
             }
             composer.s(false);

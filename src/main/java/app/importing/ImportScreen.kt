@@ -13,11 +13,13 @@ import app.dravelio.ImportScreenLambda
 import app.dravelio.LoadProfileEffect
 import app.gcode.ApplyResultTextJob
 import com.mobileslicer.MobileSlicerApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /** The import_confirm body: the picked file's name and probe line, with Cancel and Confirm. */
 object ImportScreen {
     @JvmStatic
-    fun content(app: MobileSlicerApp, uri: Uri, onConfirm: c2.a, onCancel: c2.a, composer: I.q_2, changed: Int) {
+    fun content(app: MobileSlicerApp, uri: Uri, onConfirm: () -> Any?, onCancel: () -> Any?, composer: I.q_2, changed: Int) {
         composer.startRestartGroup(-1180364121)
         val scope = rememberCoroutineScope()
         val loading = remember { mutableStateOf(false) }
@@ -25,18 +27,18 @@ object ImportScreen {
         val probeText = remember { mutableStateOf("") }
         val visible = remember { mutableStateOf(true) }
         // The probe comes back through onResult, which writes its description into probeText.
-        val onResult = object : c2.c_2 {
-            override fun invoke(probe: Any?): Any? = m2.z_2.r(scope, null, null, ApplyResultTextJob(probe, probeText as I.e0_2, null), 3)
+        val onResult = object : (Any?) -> Any? {
+            override fun invoke(probe: Any?): Any? = scope.launch(block = ApplyResultTextJob(probe, probeText as I.e0_2, null) as suspend CoroutineScope.() -> Unit)
         }
         LaunchedEffect(uri) {
-            m2.z_2.r(this, null, null, LoadProfileEffect(scope, loading as I.e0_2, pending as I.e0_2, app, uri, onResult, null), 3)
+            launch(block = LoadProfileEffect(scope, loading as I.e0_2, pending as I.e0_2, app, uri, onResult, null) as suspend CoroutineScope.() -> Unit)
         }
         if (visible.value) {
             Column {
                 ConfirmSheetContent(
                     uri.lastPathSegment ?: "",
                     { Text(probeText.value) },
-                    { m2.z_2.r(scope, null, null, DismissEffect(onCancel, visible as I.e0_2, null), 3) },
+                    { scope.launch(block = DismissEffect(onCancel, visible as I.e0_2, null) as suspend CoroutineScope.() -> Unit) },
                     { onConfirm() },
                 )
             }

@@ -1,5 +1,9 @@
 package app.overlay;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import F.v0;
 import F.w0_2;
 
@@ -11,7 +15,7 @@ public abstract class DrawingModifierNode extends U.p_2 implements t0.l_2, t0.o_
    public final boolean resolvedRadius;
    public final float shape;
    public final b0.v_2 clip;
-   public final c2.a contrastSource;
+   public final Function0 contrastSource;
    public long cornerRadius;
    public final j.x_2 size;
 
@@ -28,7 +32,7 @@ public abstract class DrawingModifierNode extends U.p_2 implements t0.l_2, t0.o_
    @Override
    public final void B0() {
       // AttachJob runs in the node's own scope from x0(), so its lifetime follows that scope.
-      m2.z_2.r(this.x0(), null, null, new AttachJob(this, null), 3);
+      BuildersKt.launch(this.x0(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AttachJob(this, null));
    }
 
    public abstract void onInteractionStart(q.l_2 interaction, long size, float radius);

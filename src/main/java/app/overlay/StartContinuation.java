@@ -1,12 +1,15 @@
 package app.overlay;
 
-public final class StartContinuation extends V1.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StartContinuation extends ContinuationImpl {
    public OverlayController parent;
    public Object result;
    public int label;
    public final OverlayController owner;
 
-   public StartContinuation(OverlayController owner, T1.d_2 completion) {
+   public StartContinuation(OverlayController owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -12,6 +12,8 @@ import app.gcode.ProfileRowLambda
 import app.slicer.ui.ItemListContent as ProfileItemLambda
 import app.slicer.ui.LazyItemIndexer as ProfileKeyLambda
 import app.slicer.ui.SettingsSectionContent as ProfileHeaderLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * kind is fixed by the public constructor used. Each constructor stores its arguments in a slot
@@ -53,7 +55,7 @@ class ProfileListLambda private constructor(
      * Slots: scope, profilesState, statusState, context, selectedState, messageState.
      */
     constructor(
-        scope: r2.e_2,
+        scope: CoroutineScope,
         context: Context,
         statusState: e0_2,
         profilesState: e0_2,
@@ -136,7 +138,7 @@ class ProfileListLambda private constructor(
             }
             else -> {
                 // Launches the import of the picked document once a URI came back and the repository is set.
-                val SortDescriptor = firstCapture as m2.x_2
+                val SortDescriptor = firstCapture as CoroutineScope
                 val gPickerLauncher = fourthCapture as Context
                 val ContentProviderClient = thirdCapture
                 val firstIndexer = secondCapture as a1_2
@@ -148,13 +150,11 @@ class ProfileListLambda private constructor(
                 // gets the repository, context and URI, then statusState, profilesState,
                 // selectedState and messageState.
                 if (uri != null && inputStream != null) {
-                    m2.z_2.r(
-                        SortDescriptor, null, null,
-                        ImportProfileBlock(
+                    SortDescriptor.launch(
+                        block = ImportProfileBlock(
                             inputStream, gPickerLauncher, uri, ContentProviderClient as e0_2,
                             firstIndexer as e0_2, Index as e0_2, resultState, null
-                        ),
-                        3
+                        ) as suspend CoroutineScope.() -> Unit
                     )
                 }
                 return Unit

@@ -1,5 +1,7 @@
 package app.ui.legal;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import F.B1_2;
 import F.x_2;
 
@@ -13,15 +15,13 @@ import app.editor.EditorLambdas;
 import app.ui.MainLambdas;
 import app.ui.toolbar.ToolbarLambdas;
 
-import c2.e_2;
-
 /**
  * $id picks one of seven branches. Odd ids 1, 3 and 5 build a nested NavLambda with the id one
  * lower and pass the same onClick, so the outer and inner branches share one callback.
  */
-public final class NavLambda implements e_2 {
+public final class NavLambda implements Function2 {
     public final int $id;
-    public final c2.a onClick;
+    public final Function0 onClick;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -30,7 +30,7 @@ public final class NavLambda implements e_2 {
         return invoke((q_2) obj, ((Number) obj2).intValue());
     }
 
-    public NavLambda(c2.a onClick, int i) {
+    public NavLambda(Function0 onClick, int i) {
         this.$id = i;
         this.onClick = onClick;
     }

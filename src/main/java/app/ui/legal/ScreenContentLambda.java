@@ -1,5 +1,6 @@
 package app.ui.legal;
 
+import kotlin.jvm.functions.Function2;
 import F.b4;
 import F.o1_2;
 
@@ -7,13 +8,11 @@ import I.q_2;
 
 import kotlin.Unit;
 
-import c2.e_2;
-
 /**
  * $id picks the branch: 0 emits the "About & Legal" text, and any other value takes the default
  * branch.
  */
-public final class ScreenContentLambda implements e_2 {
+public final class ScreenContentLambda implements Function2 {
     public static final ScreenContentLambda aboutAndLegalScreen = new ScreenContentLambda(0);
     public static final ScreenContentLambda legalScreen = new ScreenContentLambda(1);
     public final int $id;
