@@ -67,36 +67,36 @@ class ProfileListLambda private constructor(
         when (kind) {
             0 -> {
                 // Header, action and section items, then either the empty placeholder or one item per entry.
-                val LazyRow = value as s.g_2
+                val listScope = value as s.g_2
                 val projectsState = thirdCapture as e0_2
-                val StringIndexer = ProfileHeaderLambda(firstCapture as c.h_2, 0, projectsState)
-                s.g_2.a(LazyRow, Q.a(StringIndexer, true, 150379286))
+                val headerContent = ProfileHeaderLambda(firstCapture as c.h_2, 0, projectsState)
+                s.g_2.a(listScope, Q.a(headerContent, true, 150379286))
                 // primaryAction is passed first and secondaryAction second, the reverse of their
                 // slot order.
-                val ListIndexer = ProfileHeaderLambda(fourthCapture as () -> Unit, 1, secondCapture as () -> Unit)
-                s.g_2.a(LazyRow, Q.a(ListIndexer, true, -1852244033))
-                val HeaderIndexer = ProfileSectionLambda(1, projectsState)
-                s.g_2.a(LazyRow, Q.a(HeaderIndexer, true, -1079202082))
+                val actionsContent = ProfileHeaderLambda(fourthCapture as () -> Unit, 1, secondCapture as () -> Unit)
+                s.g_2.a(listScope, Q.a(actionsContent, true, -1852244033))
+                val sectionContent = ProfileSectionLambda(1, projectsState)
+                s.g_2.a(listScope, Q.a(sectionContent, true, -1079202082))
                 // An empty list emits only the single placeholder item. Otherwise each entry is
                 // keyed by its projectId through DispatchLambda kind 0.
                 if ((thirdCapture.getValue() as List<*>).isEmpty()) {
-                    s.g_2.a(LazyRow, ProfileScreenSingletons.emptyProfilesItem)
+                    s.g_2.a(listScope, ProfileScreenSingletons.emptyProfilesItem)
                 } else {
-                    val StringBuilder = thirdCapture.getValue() as List<*>
-                    val Char = DispatchLambda(0)
-                    val IntArray = StringBuilder.size
-                    val FloatArray = ProfileKeyLambda(Char, StringBuilder, 0)
-                    val DoubleArray = P_2(1, StringBuilder)
-                    val HeaderKey = fifthCapture as (Any?) -> Any?
+                    val projects = thirdCapture.getValue() as List<*>
+                    val keySelector = DispatchLambda(0)
+                    val count = projects.size
+                    val keys = ProfileKeyLambda(keySelector, projects, 0)
+                    val contentTypes = P_2(1, projects)
+                    val onOpen = fifthCapture as (Any?) -> Any?
                     val openedState = sixthCapture as e0_2
-                    val HeaderViewType = ProfileItemLambda(StringBuilder, HeaderKey, openedState as androidx.compose.runtime.MutableState<*>)
-                    LazyRow.b(IntArray, FloatArray, DoubleArray, Q.a(HeaderViewType, true, -632812321))
+                    val itemContent = ProfileItemLambda(projects, onOpen, openedState as androidx.compose.runtime.MutableState<*>)
+                    listScope.b(count, keys, contentTypes, Q.a(itemContent, true, -632812321))
                 }
                 return Unit
             }
             1 -> {
                 // One item per profile of the selected category.
-                val LazyRow = value as s.g_2
+                val listScope = value as s.g_2
                 val ordinal = (firstCapture as ProfileCategory).ordinal
                 val onPicked = fourthCapture as () -> Unit
                 // Printers come from the list captured at construction, while filaments and
@@ -109,8 +109,8 @@ class ProfileListLambda private constructor(
                         val count = printers.size
                         val keys = ProfileKeyLambda(keySelector, printers, 5)
                         val contentTypes = P_2(6, printers)
-                        val ListIndexer = ProfileRowLambda(printers, thirdCapture as e0_2, onPicked, 1)
-                        LazyRow.b(count, keys, contentTypes, Q.a(ListIndexer, true, -632812321))
+                        val itemContent = ProfileRowLambda(printers, thirdCapture as e0_2, onPicked, 1)
+                        listScope.b(count, keys, contentTypes, Q.a(itemContent, true, -632812321))
                     }
                     1 -> {
                         val filaments = (fifthCapture as a1_2).getValue() as List<*>
@@ -118,17 +118,17 @@ class ProfileListLambda private constructor(
                         val count = filaments.size
                         val keys = ProfileKeyLambda(keySelector, filaments, 6)
                         val contentTypes = P_2(7, filaments)
-                        val HeaderKey = ProfileRowLambda(filaments, thirdCapture as e0_2, onPicked, 2)
-                        LazyRow.b(count, keys, contentTypes, Q.a(HeaderKey, true, -632812321))
+                        val itemContent = ProfileRowLambda(filaments, thirdCapture as e0_2, onPicked, 2)
+                        listScope.b(count, keys, contentTypes, Q.a(itemContent, true, -632812321))
                     }
                     2 -> {
                         val presets = sixthCapture.getValue() as List<*>
-                        val HeaderKey = DispatchLambda(12)
-                        val ListIndexer = presets.size
-                        val keys = ProfileKeyLambda(HeaderKey, presets, 4)
+                        val keySelector = DispatchLambda(12)
+                        val count = presets.size
+                        val keys = ProfileKeyLambda(keySelector, presets, 4)
                         val contentTypes = P_2(5, presets)
-                        val HeaderViewType = ProfileRowLambda(presets, thirdCapture as e0_2, onPicked, 0)
-                        LazyRow.b(ListIndexer, keys, contentTypes, Q.a(HeaderViewType, true, -632812321))
+                        val itemContent = ProfileRowLambda(presets, thirdCapture as e0_2, onPicked, 0)
+                        listScope.b(count, keys, contentTypes, Q.a(itemContent, true, -632812321))
                     }
                     else -> {
                         throw NoWhenBranchMatchedException()
@@ -138,22 +138,22 @@ class ProfileListLambda private constructor(
             }
             else -> {
                 // Launches the import of the picked document once a URI came back and the repository is set.
-                val SortDescriptor = firstCapture as CoroutineScope
-                val gPickerLauncher = fourthCapture as Context
-                val ContentProviderClient = thirdCapture
-                val firstIndexer = secondCapture as a1_2
-                val Index = fifthCapture as a1_2
-                val resultState = sixthCapture as e0_2
+                val scope = firstCapture as CoroutineScope
+                val context = fourthCapture as Context
+                val statusState = thirdCapture
+                val profilesState = secondCapture as a1_2
+                val selectedState = fifthCapture as a1_2
+                val messageState = sixthCapture as e0_2
                 val uri = value as Uri?
-                val inputStream = ServiceLocator.profileRepository
+                val repository = ServiceLocator.profileRepository
                 // A null URI or an unset profileRepository makes this a no-op. ImportProfileBlock
                 // gets the repository, context and URI, then statusState, profilesState,
                 // selectedState and messageState.
-                if (uri != null && inputStream != null) {
-                    SortDescriptor.launch(
+                if (uri != null && repository != null) {
+                    scope.launch(
                         block = ImportProfileBlock(
-                            inputStream, gPickerLauncher, uri, ContentProviderClient as e0_2,
-                            firstIndexer as e0_2, Index as e0_2, resultState, null
+                            repository, context, uri, statusState as e0_2,
+                            profilesState as e0_2, selectedState as e0_2, messageState, null
                         ) as suspend CoroutineScope.() -> Unit
                     )
                 }
