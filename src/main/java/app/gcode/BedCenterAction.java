@@ -16,43 +16,43 @@ import kotlin.Unit;
  * transform inputs.
  */
 public final class BedCenterAction implements Function0 {
-    public final State sizeState;
+    public final State configState;
     public final CoroutineScope scope;
-    public final GlRenderView bedView;
+    public final GlRenderView glView;
     public final MutableState xState;
     public final MutableState yState;
-    public final MutableState zState;
-    public final MutableState rotateState;
     public final MutableState scaleState;
-    public final MutableState offsetState;
+    public final MutableState rotateXState;
+    public final MutableState rotateYState;
+    public final MutableState rotateZState;
 
     public BedCenterAction(MutableState mutableState, CoroutineScope coroutineScopeBase, GlRenderView glRenderView, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
-        this.sizeState = mutableState;
+        this.configState = mutableState;
         this.scope = coroutineScopeBase;
-        this.bedView = glRenderView;
+        this.glView = glRenderView;
         this.xState = mutableState2;
         this.yState = mutableState3;
-        this.zState = mutableState4;
-        this.rotateState = mutableState5;
-        this.scaleState = mutableState6;
-        this.offsetState = mutableState7;
+        this.scaleState = mutableState4;
+        this.rotateXState = mutableState5;
+        this.rotateYState = mutableState6;
+        this.rotateZState = mutableState7;
     }
 
     @Override
     public final Object invoke() {
-        State observableState = this.sizeState;
+        State observableState = this.configState;
         CoroutineScope coroutineScope = this.scope;
-        GlRenderView glRenderView = this.bedView;
+        GlRenderView glRenderView = this.glView;
         MutableState mutableState = this.xState;
         MutableState mutableState2 = this.yState;
-        MutableState mutableState3 = this.zState;
-        MutableState mutableState4 = this.rotateState;
-        MutableState mutableState5 = this.scaleState;
-        MutableState mutableState6 = this.offsetState;
+        MutableState mutableState3 = this.scaleState;
+        MutableState mutableState4 = this.rotateXState;
+        MutableState mutableState5 = this.rotateYState;
+        MutableState mutableState6 = this.rotateZState;
         SliceSession session = AppState.session;
         // Without a session nothing happens, and the transform states keep their values.
         if (session != null) {
-            // sizeState must hold a SliceConfig. Bed size is read when the action runs, not when
+            // configState must hold a SliceConfig. Bed size is read when the action runs, not when
             // it is built.
             float bedWidth = ((SliceConfig) observableState.getValue()).bedSizeX;
             float bedHeight = ((SliceConfig) observableState.getValue()).bedSizeY;

@@ -18,10 +18,10 @@ public final class BedCommitCoroutine extends SuspendLambda implements Function2
     public final CoroutineScope scope;
     public final MutableState moveXState;
     public final MutableState moveYState;
+    public final MutableState scaleState;
     public final MutableState rotateXState;
     public final MutableState rotateYState;
     public final MutableState rotateZState;
-    public final MutableState bedState;
 
     public BedCommitCoroutine(GlRenderView glRenderView, CoroutineScope coroutineScopeBase, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, Continuation continuation) {
         super(2, continuation);
@@ -29,18 +29,18 @@ public final class BedCommitCoroutine extends SuspendLambda implements Function2
         this.scope = coroutineScopeBase;
         this.moveXState = mutableState;
         this.moveYState = mutableState2;
-        this.rotateXState = mutableState3;
-        this.rotateYState = mutableState4;
-        this.rotateZState = mutableState5;
-        this.bedState = mutableState6;
+        this.scaleState = mutableState3;
+        this.rotateXState = mutableState4;
+        this.rotateYState = mutableState5;
+        this.rotateZState = mutableState6;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        MutableState mutableState = this.rotateYState;
+        MutableState mutableState = this.rotateXState;
         CoroutineScope coroutineScopeBase = this.scope;
-        // Same states as this instance, in constructor order. rotateYState goes in the sixth slot.
-        return new BedCommitCoroutine(view, coroutineScopeBase, moveXState, moveYState, rotateXState, mutableState, this.rotateZState, bedState, continuation);
+        // Same states as this instance, in constructor order. rotateXState goes in the sixth slot.
+        return new BedCommitCoroutine(view, coroutineScopeBase, moveXState, moveYState, scaleState, mutableState, this.rotateYState, rotateZState, continuation);
     }
 
     @Override
@@ -61,22 +61,22 @@ public final class BedCommitCoroutine extends SuspendLambda implements Function2
         GlRenderView glRenderView = this.view;
         MutableState mutableState = this.moveXState;
         MutableState mutableState2 = moveYState;
-        MutableState mutableState3 = this.rotateXState;
-        MutableState mutableState4 = this.rotateYState;
-        MutableState mutableState5 = this.rotateZState;
-        MutableState mutableState6 = this.bedState;
-        // AxisTransformHandler takes the two move states first and bedState last.
+        MutableState mutableState3 = this.scaleState;
+        MutableState mutableState4 = this.rotateXState;
+        MutableState mutableState5 = this.rotateYState;
+        MutableState mutableState6 = this.rotateZState;
+        // AxisTransformHandler takes the two move states first and rotateZState last.
         glRenderView.setOnCommitMove(new AxisTransformHandler(scope, glRenderView, (e0_2) mutableState, (e0_2) mutableState2, (e0_2) mutableState3, (e0_2) mutableState4, (e0_2) mutableState5, (e0_2) mutableState6));
 
         CoroutineScope scope2 = this.scope;
         GlRenderView glRenderView2 = this.view;
-        MutableState mutableState7 = this.bedState;
+        MutableState mutableState7 = this.rotateZState;
         MutableState mutableState8 = this.moveXState;
         MutableState mutableState9 = moveYState;
-        MutableState mutableState10 = this.rotateXState;
-        MutableState mutableState11 = this.rotateYState;
-        MutableState mutableState12 = this.rotateZState;
-        // AngleInputHandler takes bedState third, ahead of the five axis states. The two handlers
+        MutableState mutableState10 = this.scaleState;
+        MutableState mutableState11 = this.rotateXState;
+        MutableState mutableState12 = this.rotateYState;
+        // AngleInputHandler takes rotateZState third, ahead of the five axis states. The two handlers
         // use different argument orders, so match each to its own constructor.
         glRenderView2.setOnCommitRotate(new AngleInputHandler(scope2, glRenderView2, (e0_2) mutableState7, (e0_2) mutableState8, (e0_2) mutableState9, (e0_2) mutableState10, (e0_2) mutableState11, (e0_2) mutableState12));
         return Unit.INSTANCE;

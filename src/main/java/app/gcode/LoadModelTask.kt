@@ -25,21 +25,21 @@ internal class LoadModelTask(
     private val meshUri: Uri,
     private val glView: GlRenderView,
     private val settingsState: ObservableState<SliceConfig>,
-    private val zoomState: MutableState<Float>,
-    private val rotationState: MutableState<Float>,
-    private val panState: MutableState<Int>,
-    private val offsetState: MutableState<Int>,
+    private val moveXState: MutableState<Float>,
+    private val moveYState: MutableState<Float>,
     private val scaleState: MutableState<Int>,
-    private val lightState: MutableState<Int>,
+    private val rotateXState: MutableState<Int>,
+    private val rotateYState: MutableState<Int>,
+    private val rotateZState: MutableState<Int>,
     private val loadingState: MutableState<Boolean>,
     private val errorState: MutableState<String?>,
     private val meshState: MutableState<FloatArray?>,
-    private val clipState: MutableState<Boolean>,
+    private val autoSelectOnLoadState: MutableState<Boolean>,
     private val progressState: MutableState<Float>,
     private val layerIndexState: MutableState<Int>,
     private val statusState: MutableState<String?>,
     private val phaseState: MutableState<PreviewMode>,
-    private val frameState: MutableState<Int>,
+    private val loadTokenState: MutableState<Int>,
     private val application: MobileSlicerApp,
     private val context: Context,
 ) {
@@ -58,12 +58,12 @@ internal class LoadModelTask(
             // A cache hit restores the saved view transform from the stored import options instead
             // of resetting it.
             restoreTransform(
-                zoomState,
-                rotationState,
-                panState,
-                offsetState,
+                moveXState,
+                moveYState,
                 scaleState,
-                lightState,
+                rotateXState,
+                rotateYState,
+                rotateZState,
                 AppState.importOptions.value,
             )
             glView.queueEvent(GlCommand(glView, 0))
@@ -73,23 +73,23 @@ internal class LoadModelTask(
         loadingState.value = true
         errorState.value = null
         meshState.value = null
-        setBoolean(clipState, false)
+        setBoolean(autoSelectOnLoadState, false)
         progressState.value = 0f
         layerIndexState.value = 0
         statusState.value = null
         phaseState.value = PreviewMode.Prepare
-        frameState.value = 0
+        loadTokenState.value = 0
         // Captured before AppState is cleared below, so the slicing coroutine still receives the
         // previous elapsed time and import options.
         val elapsedSnapshot = AppState.elapsedMs.value
         val options = AppState.importOptions.value
         resetTransform(
-            zoomState,
-            rotationState,
-            panState,
-            offsetState,
+            moveXState,
+            moveYState,
             scaleState,
-            lightState,
+            rotateXState,
+            rotateYState,
+            rotateZState,
         )
         // The old session is released before its reference is dropped, because after
         // AppState.session is nulled it can no longer be reached here.
@@ -116,14 +116,14 @@ internal class LoadModelTask(
                 options = options,
                 settings = settingsState as MutableState<SliceConfig>,
                 elapsedMs = elapsedSnapshot,
-                slicer = glView,
-                zoom = zoomState,
-                rotation = rotationState,
-                pan = panState,
-                offset = offsetState,
+                glView = glView,
+                moveX = moveXState,
+                moveY = moveYState,
                 scale = scaleState,
-                light = lightState,
-                previewPixels = meshState,
+                rotX = rotateXState,
+                rotY = rotateYState,
+                rotZ = rotateZState,
+                meshVertices = meshState,
                 loading = loadingState,
                 error = errorState,
             )()

@@ -48,7 +48,6 @@ public final class PlateActionsLambda implements Function2 {
                     // rebuilding the path.
                     if (imageVector == null) {
                         h0.e_2 imageVectorBuilder = new h0.e_2("Filled.Home", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int defaultFillType = h0.G_2.a;
                         SolidColor solidColor = new SolidColor(b0.u_2.b);
                         Z0_2 pathBuilder = new Z0_2(1);
                         pathBuilder.h(10.0f, 20.0f);
@@ -135,7 +134,6 @@ public final class PlateActionsLambda implements Function2 {
                     ImageVector imageVector2 = l0.c_2.j;
                     if (imageVector2 == null) {
                         h0.e_2 imageVectorBuilder2 = new h0.e_2("Filled.Error", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int defaultFillType2 = h0.G_2.a;
                         SolidColor solidColor2 = new SolidColor(b0.u_2.b);
                         Z0_2 pathBuilder2 = new Z0_2(1);
                         pathBuilder2.h(12.0f, 2.0f);

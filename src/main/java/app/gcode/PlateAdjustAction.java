@@ -93,12 +93,9 @@ public final class PlateAdjustAction implements Function0 {
                     // carry zero offsets.
                     mutableState2.setValue(Float.valueOf(0.0f));
                     mutableState3.setValue(Float.valueOf(0.0f));
-                    p2.Q_2 sliceResultFlow = AppState.sliceResultLive;
+                    p2.Q_2 optionsFlow = AppState.sliceResultLive;
                     options = SlicerScreenKt.buildTransform(mutableState2, mutableState3, mutableState4, mutableState5, mutableState6, mutableState7);
-                    // getClass() throws NullPointerException if sliceResultLive is null, before
-                    // the options are passed.
-                    sliceResultFlow.getClass();
-                    sliceResultFlow.l(null, options);
+                    optionsFlow.l(null, options);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -120,11 +117,10 @@ public final class PlateAdjustAction implements Function0 {
                     SlicerScreenKt.launchModelLoad(coroutineScope2, glRenderView2, session2);
                     // Percent returns to 100 once the factor has been applied.
                     mutableState8.setValue(Integer.valueOf(100));
-                    p2.Q_2 sliceResultFlow2 = AppState.sliceResultLive;
+                    p2.Q_2 optionsFlow2 = AppState.sliceResultLive;
                     // The argument order differs from kind 0: the percent state sits third here.
                     options = SlicerScreenKt.buildTransform(mutableState9, mutableState10, mutableState8, mutableState11, mutableState12, mutableState13);
-                    sliceResultFlow2.getClass();
-                    sliceResultFlow2.l(null, options);
+                    optionsFlow2.l(null, options);
                 }
                 return Unit.INSTANCE;
             default:

@@ -25,14 +25,14 @@ internal class SliceModelCoroutine(
     private val options: ImportOptions,
     private val settings: MutableState<SliceConfig>,
     private val elapsedMs: Long,
-    private val slicer: GlRenderView,
-    private val zoom: MutableState<Float>,
-    private val rotation: MutableState<Float>,
-    private val pan: MutableState<Int>,
-    private val offset: MutableState<Int>,
+    private val glView: GlRenderView,
+    private val moveX: MutableState<Float>,
+    private val moveY: MutableState<Float>,
     private val scale: MutableState<Int>,
-    private val light: MutableState<Int>,
-    private val previewPixels: MutableState<FloatArray?>,
+    private val rotX: MutableState<Int>,
+    private val rotY: MutableState<Int>,
+    private val rotZ: MutableState<Int>,
+    private val meshVertices: MutableState<FloatArray?>,
     private val loading: MutableState<Boolean>,
     private val error: MutableState<String?>,
 ) {
@@ -43,11 +43,11 @@ internal class SliceModelCoroutine(
         val session = AppState.session ?: return
         if (!loaded) return
         val vertices = session.slicer.vertexBuffer(session.sessionId)
-        previewPixels.value = vertices
+        meshVertices.value = vertices
         withContext(
             Dispatchers.Main,
-            LoadMeshJob(elapsedMs, options, slicer, vertices, session, zoom as I.e0_2, rotation as I.e0_2, pan as I.e0_2,
-                offset as I.e0_2, scale as I.e0_2, light as I.e0_2, settings as I.e0_2, error as I.e0_2, loading as I.e0_2, null)
+            LoadMeshJob(elapsedMs, options, glView, vertices, session, moveX as I.e0_2, moveY as I.e0_2, scale as I.e0_2,
+                rotX as I.e0_2, rotY as I.e0_2, rotZ as I.e0_2, settings as I.e0_2, error as I.e0_2, loading as I.e0_2, null)
                 as suspend CoroutineScope.() -> Unit,
         )
     }

@@ -18,22 +18,22 @@ import p2.Q_2;
  */
 public final class SliceStateCollector implements FlowCollector {
     public final e0_2 busy;
-    public final SliceSession context;
+    public final SliceSession session;
     public final e0_2 errorText;
-    public final a1_2 flow;
-    public final e0_2 level;
+    public final a1_2 configState;
+    public final e0_2 progressState;
     public final e0_2 lineNumber;
-    public final e0_2 mode;
-    public final e0_2 speed;
+    public final e0_2 previewModeState;
+    public final e0_2 layerCountState;
     public final e0_2 status;
 
     public SliceStateCollector(SliceSession sliceSession, e0_2 mutableState, e0_2 mutableState2, a1_2 observableState, e0_2 mutableState3, e0_2 mutableState4, e0_2 mutableState5, e0_2 mutableState6, e0_2 mutableState7) {
-        this.context = sliceSession;
-        this.level = mutableState;
-        this.speed = mutableState2;
-        this.flow = observableState;
+        this.session = sliceSession;
+        this.progressState = mutableState;
+        this.layerCountState = mutableState2;
+        this.configState = observableState;
         this.busy = mutableState3;
-        this.mode = mutableState4;
+        this.previewModeState = mutableState4;
         this.lineNumber = mutableState5;
         this.status = mutableState6;
         this.errorText = mutableState7;
@@ -42,10 +42,9 @@ public final class SliceStateCollector implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         SliceProgress sliceProgress = (SliceProgress) obj;
-        this.level.setValue(kotlin.ranges.RangesKt.coerceIn(sliceProgress.progress, 0.0f, 1.0f));
-        this.speed.setValue(sliceProgress.layerCount);
+        this.progressState.setValue(kotlin.ranges.RangesKt.coerceIn(sliceProgress.progress, 0.0f, 1.0f));
+        this.layerCountState.setValue(sliceProgress.layerCount);
         Q_2 progressFlow = AppState.progressLive;
-        progressFlow.getClass();
         progressFlow.l(null, sliceProgress);
         // The switch keys on the status ordinal, so reordering that enum changes which branch
         // runs.
@@ -55,22 +54,22 @@ public final class SliceStateCollector implements FlowCollector {
         // Ordinals 2, 3 and 4 are the done, failed and cancelled job states
         switch (ordinal) {
             case 2:
-                AppState.summaryLive.k(this.context.getSummary());
-                AppState.configLive.k((SliceConfig) this.flow.getValue());
+                AppState.summaryLive.k(this.session.getSummary());
+                AppState.configLive.k((SliceConfig) this.configState.getValue());
                 Q_2 layerCountFlow = AppState.layerCountLive;
                 // layerCountLive goes up by one on every completed slice.
                 layerCountFlow.l(null, Integer.valueOf(((Number) layerCountFlow.getValue()).intValue() + 1));
                 SlicerScreenKt.setBusy(mutableState, false);
-                this.mode.setValue(PreviewMode.Preview);
+                this.previewModeState.setValue(PreviewMode.Preview);
                 this.lineNumber.setValue(0);
                 mutableState2.setValue("Slice complete");
                 return Unit.INSTANCE;
             case 3:
                 SlicerScreenKt.setBusy(mutableState, false);
-                SliceSession context = this.context;
+                SliceSession session = this.session;
                 // The error text comes from the slicer for this session. When isBlank holds for
                 // it, "Slice failed" is shown instead. The status text stays as it was.
-                String errorMessage = context.slicer.error(context.sessionId);
+                String errorMessage = session.slicer.error(session.sessionId);
                 if (kotlin.text.StringsKt.isBlank(errorMessage)) {
                     errorMessage = "Slice failed";
                 }

@@ -1,7 +1,5 @@
 package app.gcode;
 
-import app.editor.PresetScreensKt;
-import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -52,7 +50,6 @@ public final class StepAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                final List kinematics = PresetScreensKt.getKinematics();
                 ((I.e0_2)this.target).setValue((Object)this.$value);
                 return Unit.INSTANCE;
             }
