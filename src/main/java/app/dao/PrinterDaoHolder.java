@@ -7,12 +7,12 @@ import com.mobileslicer.data.AppDb;
  */
 public final class PrinterDaoHolder {
     public final AppDb database;
-    public final ProfileInsertAdapter dao;
+    public final ProfileInsertAdapter insertAdapter;
     public final DeleteByIdQuery deleteQuery;
 
     public PrinterDaoHolder(AppDb appDb) {
         this.database = appDb;
-        this.dao = new ProfileInsertAdapter(appDb, 1);
+        this.insertAdapter = new ProfileInsertAdapter(appDb, 1);
         this.deleteQuery = new DeleteByIdQuery(appDb, 1);
     }
 }

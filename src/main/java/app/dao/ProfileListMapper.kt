@@ -33,21 +33,21 @@ class ProfileListMapper(val delegate: FlowCollector<Any?>, val kind: Int) : Flow
                 QualityPreset(record.id, record.name, record.layerHeight, record.firstLayerHeight, record.wallCount, record.topLayers,
                     record.bottomLayers, record.infillPercent, record.printSpeedMmS, record.brim, record.brimLines, record.supportsEnabled)
             }))
-            else -> delegate.emit((value as List<ProjectEntity>).map { record ->
+            else -> delegate.emit((value as List<ProjectEntity>).map { entity ->
                 ProjectRecord(
-                    id = record.id,
-                    name = record.name,
-                    sourceUri = record.sourceUri,
-                    sourceFormat = record.sourceFormat,
-                    printerProfileId = record.printerProfileId,
-                    filamentProfileId = record.filamentProfileId,
-                    qualityPresetId = record.qualityPresetId,
-                    config = runCatching { Json.decodeFromString(SliceConfig.serializer(), record.sliceConfigJson) }.getOrElse { SliceConfig() },
-                    lastSliceEstSec = record.lastSliceEstSec,
-                    lastSliceGrams = record.lastSliceGrams,
-                    lastSliceLayers = record.lastSliceLayers,
-                    gcodeOutUri = record.gcodeOutUri,
-                    transform = record.transformJson?.let {
+                    id = entity.id,
+                    name = entity.name,
+                    sourceUri = entity.sourceUri,
+                    sourceFormat = entity.sourceFormat,
+                    printerProfileId = entity.printerProfileId,
+                    filamentProfileId = entity.filamentProfileId,
+                    qualityPresetId = entity.qualityPresetId,
+                    config = runCatching { Json.decodeFromString(SliceConfig.serializer(), entity.sliceConfigJson) }.getOrElse { SliceConfig() },
+                    lastSliceEstSec = entity.lastSliceEstSec,
+                    lastSliceGrams = entity.lastSliceGrams,
+                    lastSliceLayers = entity.lastSliceLayers,
+                    gcodeOutUri = entity.gcodeOutUri,
+                    transform = entity.transformJson?.let {
                         // Both JSON columns fall back to defaults. Bad config gives SliceConfig(),
                         // and a null or bad transform gives ImportOptions(), so one bad row never
                         // fails the whole emit.
@@ -55,7 +55,7 @@ class ProfileListMapper(val delegate: FlowCollector<Any?>, val kind: Int) : Flow
                             Json.decodeFromString(ImportOptions.serializer(), it)
                         }.getOrNull()
                     } ?: ImportOptions(),
-                    lastModifiedMs = record.lastModifiedMs)
+                    lastModifiedMs = entity.lastModifiedMs)
             })
         }
     }

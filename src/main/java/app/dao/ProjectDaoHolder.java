@@ -4,7 +4,7 @@ import com.mobileslicer.data.AppDb;
 
 public final class ProjectDaoHolder {
     public final AppDb database;
-    public final ProfileInsertAdapter dao;
+    public final ProfileInsertAdapter insertAdapter;
     public final DeleteByIdQuery deleteQuery;
 
     /**
@@ -13,7 +13,7 @@ public final class ProjectDaoHolder {
      */
     public ProjectDaoHolder(AppDb appDb) {
         this.database = appDb;
-        this.dao = new ProfileInsertAdapter(appDb, 2);
+        this.insertAdapter = new ProfileInsertAdapter(appDb, 2);
         this.deleteQuery = new DeleteByIdQuery(appDb, 2);
     }
 }

@@ -65,12 +65,12 @@ public final class ProjectQueryCallable implements Callable {
                     int lastSliceLayersColumn = Y0.j_2.w(cursor, "lastSliceLayers");
                     int gcodeOutUriColumn = Y0.j_2.w(cursor, "gcodeOutUri");
                     int transformJsonColumn = Y0.j_2.w(cursor, "transformJson");
-                    ProjectEntity projectRecord = null;
+                    ProjectEntity entity = null;
                     // Only the first row is read. With no matching row the result is null.
                     if (cursor.moveToFirst()) {
-                        projectRecord = new ProjectEntity(cursor.getLong(idColumn), cursor.getString(nameColumn), cursor.getString(sourceUriColumn), cursor.getString(sourceFormatColumn), cursor.getString(printerProfileIdColumn), cursor.getString(filamentProfileIdColumn), cursor.getString(qualityPresetIdColumn), cursor.getString(sliceConfigJsonColumn), cursor.getLong(lastModifiedColumn), cursor.isNull(lastSliceEstColumn) ? null : Float.valueOf(cursor.getFloat(lastSliceEstColumn)), cursor.isNull(lastSliceGramsColumn) ? null : Float.valueOf(cursor.getFloat(lastSliceGramsColumn)), cursor.isNull(lastSliceLayersColumn) ? null : Integer.valueOf(cursor.getInt(lastSliceLayersColumn)), cursor.isNull(gcodeOutUriColumn) ? null : cursor.getString(gcodeOutUriColumn), cursor.isNull(transformJsonColumn) ? null : cursor.getString(transformJsonColumn));
+                        entity = new ProjectEntity(cursor.getLong(idColumn), cursor.getString(nameColumn), cursor.getString(sourceUriColumn), cursor.getString(sourceFormatColumn), cursor.getString(printerProfileIdColumn), cursor.getString(filamentProfileIdColumn), cursor.getString(qualityPresetIdColumn), cursor.getString(sliceConfigJsonColumn), cursor.getLong(lastModifiedColumn), cursor.isNull(lastSliceEstColumn) ? null : Float.valueOf(cursor.getFloat(lastSliceEstColumn)), cursor.isNull(lastSliceGramsColumn) ? null : Float.valueOf(cursor.getFloat(lastSliceGramsColumn)), cursor.isNull(lastSliceLayersColumn) ? null : Integer.valueOf(cursor.getInt(lastSliceLayersColumn)), cursor.isNull(gcodeOutUriColumn) ? null : cursor.getString(gcodeOutUriColumn), cursor.isNull(transformJsonColumn) ? null : cursor.getString(transformJsonColumn));
                     }
-                    return projectRecord;
+                    return entity;
                 } finally {
                     cursor.close();
                     // A single lookup releases its query after each call. That is why finalize()

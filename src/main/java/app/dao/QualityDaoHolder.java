@@ -4,7 +4,7 @@ import com.mobileslicer.data.AppDb;
 
 public final class QualityDaoHolder {
     public final AppDb database;
-    public final ProfileInsertAdapter dao;
+    public final ProfileInsertAdapter insertAdapter;
     public final DeleteByIdQuery deleteQuery;
 
     /**
@@ -12,7 +12,7 @@ public final class QualityDaoHolder {
      */
     public QualityDaoHolder(AppDb appDb) {
         this.database = appDb;
-        this.dao = new ProfileInsertAdapter(appDb, 3);
+        this.insertAdapter = new ProfileInsertAdapter(appDb, 3);
         this.deleteQuery = new DeleteByIdQuery(appDb, 3);
     }
 }

@@ -132,7 +132,7 @@ public final class QueryCallable implements Callable {
                 AppDb appDb = printerDaoHolder.database;
                 appDb.b();
                 try {
-                    printerDaoHolder.dao.insert((PrinterEntity) this.argument);
+                    printerDaoHolder.insertAdapter.insert((PrinterEntity) this.argument);
                     appDb.p();
                 } finally {
                     appDb.j();
@@ -210,7 +210,7 @@ public final class QueryCallable implements Callable {
                 // The row id is assigned only after statement.a() returns. If the insert throws,
                 // p() is skipped and j() still runs.
                 try {
-                    ProfileInsertAdapter insertAdapter = projectDaoHolder.dao;
+                    ProfileInsertAdapter insertAdapter = projectDaoHolder.insertAdapter;
                     x1.i_2 statement = insertAdapter.a();
                     long insertedId;
                     try {
@@ -233,7 +233,7 @@ public final class QueryCallable implements Callable {
                 AppDb appDb = qualityDaoHolder.database;
                 appDb.b();
                 try {
-                    qualityDaoHolder.dao.insert((QualityRecord) this.argument);
+                    qualityDaoHolder.insertAdapter.insert((QualityRecord) this.argument);
                     appDb.p();
                 } finally {
                     appDb.j();

@@ -11,7 +11,7 @@ import t1.t_2
  */
 class Repository(@JvmField val dao: ProjectDaoHolder) {
     /** Saves [project], stamped with the current time (id 0 adds a new row); returns its row id. */
-    suspend fun run(project: ProjectRecord): Long {
+    suspend fun save(project: ProjectRecord): Long {
         val entity = ProjectEntity(
             project.id, project.name, project.sourceUri, project.sourceFormat, project.printerProfileId,
             project.filamentProfileId, project.qualityPresetId, Json.encodeToString(SliceConfig.serializer(), project.config),

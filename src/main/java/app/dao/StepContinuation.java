@@ -22,6 +22,6 @@ public final class StepContinuation extends ContinuationImpl {
         // marks a resume.
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.run(null, this);
+        return this.this$0.save(null, this);
     }
 }

@@ -15,21 +15,21 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class ErrorMessageEffect extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Throwable $error;
-    public final e0_2 $log;
-    public final e0_2 $messageState;
-    public final e0_2 $schemaVersion;
+    public final e0_2 $loading;
+    public final e0_2 $status;
+    public final e0_2 $failureText;
 
     public ErrorMessageEffect(Throwable th, e0_2 mutableState, e0_2 mutableState2, e0_2 mutableState3, Continuation continuation) {
         super(2, continuation);
         this.$error = th;
-        this.$log = mutableState;
-        this.$messageState = mutableState2;
-        this.$schemaVersion = mutableState3;
+        this.$loading = mutableState;
+        this.$status = mutableState2;
+        this.$failureText = mutableState3;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ErrorMessageEffect(this.$error, this.$log, this.$messageState, this.$schemaVersion, continuation);
+        return new ErrorMessageEffect(this.$error, this.$loading, this.$status, this.$failureText, continuation);
     }
 
     @Override
@@ -40,11 +40,11 @@ public final class ErrorMessageEffect extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // $log is set false before the message is built.
-        this.$log.setValue(Boolean.FALSE);
-        // Stores joinToString over the error message and the current $messageState, with "\n" as
+        // $loading is set false before the message is built.
+        this.$loading.setValue(Boolean.FALSE);
+        // Stores joinToString over the error message and the current $status, with "\n" as
         // separator. Throwable.getMessage() may return null.
-        this.$schemaVersion.setValue(CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{this.$error.getMessage(), (String) this.$messageState.getValue()}), "\n", "", "", -1, "...", null));
+        this.$failureText.setValue(CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{this.$error.getMessage(), (String) this.$status.getValue()}), "\n", "", "", -1, "...", null));
         return Unit.INSTANCE;
     }
 }

@@ -23,13 +23,13 @@ import kotlin.coroutines.Continuation;
 public final class ImportConfirmEffect extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Function0 $onDone;
     public final e0_2 $pendingUri;
-    public final y_2 $settings;
+    public final y_2 $navigator;
     public final Uri uri;
 
     public ImportConfirmEffect(Uri uri, y_2 navigator, Function0 function0, e0_2 mutableState, Continuation continuation) {
         super(2, continuation);
         this.uri = uri;
-        this.$settings = navigator;
+        this.$navigator = navigator;
         this.$onDone = function0;
         this.$pendingUri = mutableState;
     }
@@ -37,7 +37,7 @@ public final class ImportConfirmEffect extends SuspendLambda implements Function
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh instance carrying the same captured values and the new continuation.
-        return new ImportConfirmEffect(this.uri, this.$settings, this.$onDone, this.$pendingUri, continuation);
+        return new ImportConfirmEffect(this.uri, this.$navigator, this.$onDone, this.$pendingUri, continuation);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ImportConfirmEffect extends SuspendLambda implements Function
             // The order is fixed: set the pending uri, navigate to "import_confirm", then invoke
             // $onDone.
             this.$pendingUri.setValue(uri);
-            y_2.l(this.$settings, "import_confirm", null, 6);
+            y_2.l(this.$navigator, "import_confirm", null, 6);
             this.$onDone.invoke();
         }
         return Unit.INSTANCE;

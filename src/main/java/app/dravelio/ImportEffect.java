@@ -27,30 +27,30 @@ public final class ImportEffect extends SuspendLambda implements Function2<Corou
     public final e0_2 $busy;
     public final Context $context;
     public final Function0 $onDone;
-    public final e0_2 $pending;
-    public final e0_2 $pendingUri;
-    public final e0_2 $pendingUris;
+    public final e0_2 $started;
+    public final e0_2 $status;
+    public final e0_2 $failure;
     public final Uri uri;
 
     /**
-     * Argument order differs from field order: mutableState4 becomes $pendingUri.
+     * Argument order differs from field order: mutableState4 becomes $status.
      */
     public ImportEffect(CoroutineScope coroutineScope, e0_2 mutableState, e0_2 mutableState2, e0_2 mutableState3, Context context, Uri uri, e0_2 mutableState4, MobileSlicerApp mobileSlicerApp, Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.scope = coroutineScope;
         this.$busy = mutableState;
-        this.$pending = mutableState2;
-        this.$pendingUris = mutableState3;
+        this.$started = mutableState2;
+        this.$failure = mutableState3;
         this.$context = context;
         this.uri = uri;
-        this.$pendingUri = mutableState4;
+        this.$status = mutableState4;
         this.$app = mobileSlicerApp;
         this.$onDone = function0;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ImportEffect(this.scope, this.$busy, this.$pending, this.$pendingUris, this.$context, this.uri, this.$pendingUri, this.$app, this.$onDone, continuation);
+        return new ImportEffect(this.scope, this.$busy, this.$started, this.$failure, this.$context, this.uri, this.$status, this.$app, this.$onDone, continuation);
     }
 
     @Override
@@ -61,19 +61,19 @@ public final class ImportEffect extends SuspendLambda implements Function2<Corou
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // Starts only when both $busy and $pending are false. Afterwards both are true, so
+        // Starts only when both $busy and $started are false. Afterwards both are true, so
         // repeated runs do nothing until they are cleared.
         if (!((Boolean) this.$busy.getValue()).booleanValue()) {
-            e0_2 mutableState = this.$pending;
+            e0_2 mutableState = this.$started;
             if (!((Boolean) mutableState.getValue()).booleanValue()) {
                 Boolean bool = Boolean.TRUE;
                 mutableState.setValue(bool);
                 this.$busy.setValue(bool);
-                // The previous $pendingUris value is cleared before the coroutine is launched.
-                this.$pendingUris.setValue(null);
-                // LoadMeshCoroutine receives $busy but not $pending. This effect never sets
-                // $pending back to false.
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMeshCoroutine(this.$pendingUri, this.$busy, this.$pendingUris, null, this.$context, this.uri, this.$onDone, this.$app));
+                // The previous $failure value is cleared before the coroutine is launched.
+                this.$failure.setValue(null);
+                // LoadMeshCoroutine receives $busy but not $started. This effect never sets
+                // $started back to false.
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMeshCoroutine(this.$status, this.$busy, this.$failure, null, this.$context, this.uri, this.$onDone, this.$app));
             }
         }
         return Unit.INSTANCE;

@@ -9,8 +9,8 @@ import app.ui.SettingsTab
 
 /** The settings screen's tabs: one chip per section. */
 @Composable
-internal fun PrinterFilterContent(panelMode: MutableState<SettingsTab>) {
+internal fun PrinterFilterContent(selectedTab: MutableState<SettingsTab>) {
     FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        FilterChipOptions(SettingsTab.entries, panelMode.value, { panelMode.value = it }, { it.name })
+        FilterChipOptions(SettingsTab.entries, selectedTab.value, { selectedTab.value = it }, { it.name })
     }
 }

@@ -42,7 +42,7 @@ import app.state.AppState
 internal fun ModelLoadingContent(
     pad: PaddingValues,
     loading: MutableState<Boolean>,
-    loadingName: MutableState<String>,
+    status: MutableState<String>,
     failure: MutableState<String?>,
     onPickAnother: () -> Unit,
 ) {
@@ -60,7 +60,7 @@ internal fun ModelLoadingContent(
 
         Text("Opening model", style = MaterialTheme.typography.headlineSmall)
         Spacer(Modifier.height(8.dp))
-        Text(loadingName.value, style = MaterialTheme.typography.bodyMedium)
+        Text(status.value, style = MaterialTheme.typography.bodyMedium)
         val failureText = failure.value
         // The value is read once into a local so the null check and the Text use the same string.
         if (failureText != null) {
@@ -140,12 +140,12 @@ internal fun ColumnScope.MachineSettingsContent(
     )
     // Without a matched preset the summary lines are hidden and only the editable fields remain.
     if (selectedPreset != null) {
-        // Capitalise the first letter of the kind label
-        val kind = selectedPreset.kinematics.replaceFirstChar { it.titlecaseChar() }
+        // Capitalise the first letter of the kinematics label
+        val kinematics = selectedPreset.kinematics.replaceFirstChar { it.titlecaseChar() }
         // toInt drops the fraction rather than rounding, so 299.9 mm/s shows as 299.
         MachineDetailsCard(
             listOf(
-                "$kind · ${selectedPreset.extruderType} · ${selectedPreset.bedType}",
+                "$kinematics · ${selectedPreset.extruderType} · ${selectedPreset.bedType}",
                 "Print ${selectedPreset.maxPrintSpeedMmS.toInt()} mm/s · Travel ${selectedPreset.maxTravelSpeedMmS.toInt()} mm/s",
                 "Nozzle max ${selectedPreset.maxNozzleTempC.toInt()}°C · Bed max ${selectedPreset.maxBedTempC.toInt()}°C" +
                     (if (selectedPreset.chamberCapable) " · chamber capable" else ""),

@@ -11,10 +11,10 @@ class GcodeWriter(private val bufferKib: Int, private val tempDir: File) {
         val temp = File.createTempFile("export", ".gcode", tempDir)
         try {
             return export(temp).mapCatching {
-                val text = out.bufferedWriter()
-                header.commentBlock.forEach { text.write(it); text.write("\n") }
-                header.resultLines.forEach { text.write(it) }
-                text.flush()
+                val writer = out.bufferedWriter()
+                header.commentBlock.forEach { writer.write(it); writer.write("\n") }
+                header.resultLines.forEach { writer.write(it) }
+                writer.flush()
                 temp.inputStream().use { it.copyTo(out, bufferKib * 1024) }
                 out.flush()
             }

@@ -37,8 +37,8 @@ class DispatchTask(
                 val view = obj as GlRenderView
                 val renderer = view.renderer
                 val height = value as Float?
-                renderer.highlightEnabled = height != null
-                renderer.highlightHeight = height ?: 0f
+                renderer.clipEnabled = height != null
+                renderer.clipHeight = height ?: 0f
                 view.requestRender()
             }
             1 -> {

@@ -98,8 +98,8 @@ class PreviewRenderer : GLSurfaceView.Renderer {
     var showModel: Boolean = true
     var solidFillOverlayColor: FloatArray = floatArrayOf(0.78f, 0.84f, 0.96f, 0.9f)
     var supportFillColor: FloatArray = floatArrayOf(0.45f, 0.78f, 0.98f, 0.72f)
-    var highlightEnabled: Boolean = false
-    var highlightHeight: Float = 0f
+    var clipEnabled: Boolean = false
+    var clipHeight: Float = 0f
 
     var overlayProgram = 0
     var lineProgram = 0
@@ -311,10 +311,10 @@ void main() { o = uColor; }
             // faces turned away never go fully black.
             GLES20.glUniform3f(lightDirLoc, 0.3f, 0.4f, -0.8f)
             GLES20.glUniform4f(baseColorLoc, modelColor[0], modelColor[1], modelColor[2], modelColor[3])
-            // With clipping on, fragments whose world z is above highlightHeight are discarded.
+            // With clipping on, fragments whose world z is above clipHeight are discarded.
             // modelM only changes x and y, so this z equals the model's own z.
-            GLES20.glUniform1f(clipZLoc, highlightHeight)
-            GLES20.glUniform1i(clipEnabledLoc, if (highlightEnabled) 1 else 0)
+            GLES20.glUniform1f(clipZLoc, clipHeight)
+            GLES20.glUniform1i(clipEnabledLoc, if (clipEnabled) 1 else 0)
             // Blending is enabled later in this method and never switched off, so it is still on
             // from the previous frame here. The model must draw opaque.
             GLES20.glDisable(GLES20.GL_BLEND)

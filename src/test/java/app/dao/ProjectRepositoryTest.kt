@@ -34,7 +34,7 @@ class ProjectRepositoryTest {
         )
         val before = System.currentTimeMillis()
 
-        val id = repository.run(project)
+        val id = repository.save(project)
 
         val saved = projects().single() as ProjectRecord
         assertTrue(id > 0)

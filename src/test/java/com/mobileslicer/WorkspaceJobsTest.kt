@@ -86,9 +86,9 @@ class WorkspaceJobsTest {
         slice()
         Ui.click("Next layer")
         val renderer = WorkspaceDriver.glView().renderer
-        WorkspaceDriver.waitFor { renderer.normalWallsCount > 0 && renderer.highlightEnabled }
+        WorkspaceDriver.waitFor { renderer.normalWallsCount > 0 && renderer.clipEnabled }
         val config = AppState.sliceConfig.value
-        assertEquals(config.firstLayerHeight + config.layerHeight * 1.35f, renderer.highlightHeight, 1e-4f)
+        assertEquals(config.firstLayerHeight + config.layerHeight * 1.35f, renderer.clipHeight, 1e-4f)
     }
 
     @Test

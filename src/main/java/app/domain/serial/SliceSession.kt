@@ -46,7 +46,7 @@ class SliceSession(
 
         // Sizes that are not integers are dropped. The rest are clamped to 16..512 before
         // distinct, so "8, 600, 512" gives 16 and 512.
-        val entries = (
+        val thumbnails = (
             settings.gcodeThumbnailSizesCsv
                 .split(',')
                 .mapNotNull { token ->
@@ -59,11 +59,11 @@ class SliceSession(
             }
         // Sizes whose render throws or returns null are skipped. If none render, no thumbnail
         // block is written.
-        if (entries.isEmpty()) {
+        if (thumbnails.isEmpty()) {
             return GcodeHeader(commentBlock = commentBlock)
         }
 
-        val thumbnail: String = entries.first()
+        val thumbnail: String = thumbnails.first()
         val thumbnailPreviewLines = listOf(thumbnail)
         val blockLines = listOf(thumbnail)
         // Wrap the encoded thumbnail between the block start and end markers

@@ -37,7 +37,7 @@ internal class ControlAction private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
-            0 -> (a as CoroutineScope).launch { (b as Repository).run(c as ProjectRecord) }
+            0 -> (a as CoroutineScope).launch { (b as Repository).save(c as ProjectRecord) }
             2 -> if (!(d as State<Boolean>).value) {
                 (b as (SlicerSettings) -> Unit)((a as State<SlicerSettings>).value)
                 (c as () -> Unit)()
