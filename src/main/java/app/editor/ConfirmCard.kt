@@ -18,10 +18,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * overline is the top heading and title the smaller line below it. onSecondary is wired in both
- * states of showSecondary.
+ * title is the top heading and subtitle the smaller line below it. onDeleteOrReset is wired in both
+ * states of isBuiltIn.
  */
-class ConfirmCard(private val onPrimary: () -> Unit, private val showSecondary: Boolean, private val onSecondary: () -> Unit, private val title: String, private val overline: String) {
+class ConfirmCard(private val onEdit: () -> Unit, private val isBuiltIn: Boolean, private val onDeleteOrReset: () -> Unit, private val subtitle: String, private val title: String) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
         Row(
@@ -32,8 +32,8 @@ class ConfirmCard(private val onPrimary: () -> Unit, private val showSecondary: 
             // row's end.
             Column(modifier = Modifier.weight(1f)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(overline, style = MaterialTheme.typography.titleSmall)
-                    if (showSecondary) {
+                    Text(title, style = MaterialTheme.typography.titleSmall)
+                    if (isBuiltIn) {
                         Spacer(Modifier.width(6.dp))
                         // Disabled chip used as a small badge next to the heading
                         AssistChip(
@@ -44,14 +44,14 @@ class ConfirmCard(private val onPrimary: () -> Unit, private val showSecondary: 
                         )
                     }
                 }
-                Text(title, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+                Text(subtitle, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
             }
-            IconButton(onClick = onPrimary, content = EditorSlots.primaryIcon)
-            // Both branches call onSecondary. Only the icon changes with showSecondary.
-            if (!showSecondary) {
-                IconButton(onClick = onSecondary, content = EditorSlots.secondaryIcon)
+            IconButton(onClick = onEdit, content = EditorSlots.primaryIcon)
+            // Both branches call onDeleteOrReset. Only the icon changes with isBuiltIn.
+            if (!isBuiltIn) {
+                IconButton(onClick = onDeleteOrReset, content = EditorSlots.secondaryIcon)
             } else {
-                IconButton(onClick = onSecondary, content = EditorSlots.activeSecondaryIcon)
+                IconButton(onClick = onDeleteOrReset, content = EditorSlots.activeSecondaryIcon)
             }
         }
     }

@@ -4,9 +4,9 @@ import app.dao.ProfileDao
 import app.domain.serial.QualityPreset
 
 /**
- * Despite the name, this deletes a quality preset by presetId.
+ * Deletes the quality preset [preset] by its presetId.
  */
-internal suspend fun deletePrinter(
+internal suspend fun deleteQualityPreset(
     profileDao: ProfileDao,
-    params: QualityPreset,
-) = profileDao.deleteQuality(params.presetId)
+    preset: QualityPreset,
+) = profileDao.deleteQuality(preset.presetId)

@@ -6,8 +6,8 @@ import app.ui.legal.TitleLambda
 /** Composable singletons of NavLambda's top bar 3 (the profiles): its back icon and its title. */
 object EditorLambdas {
     @JvmField
-    val contentLambda = ScreenLambdas.legalLambda
+    val backIcon = ScreenLambdas.backIcon
 
     @JvmField
-    val screenLambda = Q.a(TitleLambda("Profiles"), false, 606146479)
+    val title = Q.a(TitleLambda("Profiles"), false, 606146479)
 }

@@ -114,7 +114,7 @@ internal fun SectionCard(title: String, onDismiss: () -> Unit, onSave: () -> Uni
 }
 
 @Composable
-internal fun FilamentSection(profile: FilamentProfile, onRemove: () -> Unit, onSave: (FilamentProfile) -> Unit) {
+internal fun FilamentSection(profile: FilamentProfile, onDismiss: () -> Unit, onSave: (FilamentProfile) -> Unit) {
     // These values are read from profile only once, when the editor enters composition. They are
     // reset only because MainScreen sets printer, filament or quality to null, which removes the
     // editor before another profile can open.
@@ -132,9 +132,9 @@ internal fun FilamentSection(profile: FilamentProfile, onRemove: () -> Unit, onS
     var fan by remember { mutableStateOf(profile.coolingFanPercent.toString()) }
     var chamber by remember { mutableStateOf(profile.chamberTempC) }
 
-    // onRemove is used as the dismiss action, so Cancel, swiping the sheet down and tapping
+    // onDismiss is used as the dismiss action, so Cancel, swiping the sheet down and tapping
     // outside all discard the edits without deleting anything.
-    SectionCard("Filament", onRemove, {
+    SectionCard("Filament", onDismiss, {
         onSave(
             profile.copy(
                 name = name,
@@ -204,7 +204,7 @@ internal fun TextFieldRow(label: String, value: String, onValueChange: (String) 
 }
 
 @Composable
-internal fun PrinterSection(profile: PrinterProfile, onRemove: () -> Unit, onSave: (PrinterProfile) -> Unit) {
+internal fun PrinterSection(profile: PrinterProfile, onDismiss: () -> Unit, onSave: (PrinterProfile) -> Unit) {
     var name by remember { mutableStateOf(profile.name) }
     var bedX by remember { mutableStateOf(profile.bedSizeX) }
     var bedY by remember { mutableStateOf(profile.bedSizeY) }
@@ -218,7 +218,7 @@ internal fun PrinterSection(profile: PrinterProfile, onRemove: () -> Unit, onSav
     var maxBed by remember { mutableStateOf(profile.maxBedTempC) }
     var notes by remember { mutableStateOf(profile.startGcodeHint) }
 
-    SectionCard("Printer", onRemove, {
+    SectionCard("Printer", onDismiss, {
         onSave(
             profile.copy(
                 name = name,
@@ -377,7 +377,7 @@ internal fun MainScreen(app: MobileSlicerApp, onBack: () -> Unit) {
 }
 
 @Composable
-internal fun ProcessSection(preset: QualityPreset, onRemove: () -> Unit, onSave: (QualityPreset) -> Unit) {
+internal fun ProcessSection(preset: QualityPreset, onDismiss: () -> Unit, onSave: (QualityPreset) -> Unit) {
     var name by remember { mutableStateOf(preset.presetName) }
     var layerHeight by remember { mutableStateOf(preset.layerHeight) }
     var firstLayer by remember { mutableStateOf(preset.firstLayerHeight) }
@@ -390,7 +390,7 @@ internal fun ProcessSection(preset: QualityPreset, onRemove: () -> Unit, onSave:
     var brimLines by remember { mutableStateOf(preset.brimLines.toString()) }
     var supports by remember { mutableStateOf(preset.supportsEnabled) }
 
-    SectionCard("Process preset", onRemove, {
+    SectionCard("Process preset", onDismiss, {
         onSave(
             preset.copy(
                 name = name,
@@ -435,7 +435,7 @@ internal fun ProcessChoices(
                 message = "${preset.layerHeight} mm",
                 showSecondary = true,
                 onPrimary = { onEdit(preset) },
-                onSecondary = { scope.launch { deletePrinter(repository, preset) } }
+                onSecondary = { scope.launch { deleteQualityPreset(repository, preset) } }
             )
         }
     }

@@ -38,8 +38,8 @@ internal fun LazyItemScope.QualityPresetCard(preset: QualityPreset, dao: Profile
 
 /** A profile's card: its name, the built-in badge, edit, and delete (for a built-in one, dropping its saved changes). */
 @Composable
-internal fun ProfileCard(title: String, subtitle: String, isBuiltIn: Boolean, onApply: () -> Unit, onDelete: () -> Unit) =
-    ElevatedCard(Modifier.fillMaxWidth()) { ConfirmCard(onApply, isBuiltIn, onDelete, subtitle, title)(this) }
+internal fun ProfileCard(title: String, subtitle: String, isBuiltIn: Boolean, onEdit: () -> Unit, onDelete: () -> Unit) =
+    ElevatedCard(Modifier.fillMaxWidth()) { ConfirmCard(onEdit, isBuiltIn, onDelete, subtitle, title)(this) }
 
 /** The slots ConfirmCard shows. */
 internal object EditorSlots {
@@ -56,7 +56,7 @@ class ProfileDeleteAction(val scope: CoroutineScope, val dao: ProfileDao, val it
             when (kind) {
                 0 -> DeleteFilamentJob(dao, item as FilamentProfile)(this)
                 1 -> ProfileLoader(dao.dbOrPrinterDao as PrinterDaoHolder, item as PrinterProfile)(this)
-                else -> deletePrinter(dao, item as QualityPreset)
+                else -> deleteQualityPreset(dao, item as QualityPreset)
             }
         }
     }

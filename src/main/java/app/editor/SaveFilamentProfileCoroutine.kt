@@ -8,7 +8,7 @@ import com.mobileslicer.MobileSlicerApp
 internal suspend fun saveFilamentProfile(
     app: MobileSlicerApp,
     params: FilamentProfile,
-    displaySetter: MutableState<FilamentProfile?>,
+    editingState: MutableState<FilamentProfile?>,
 ) {
     // Each filament field maps one to one onto the entity, which is upserted by params.id.
     app.profileDao().upsertFilament(
@@ -28,5 +28,5 @@ internal suspend fun saveFilamentProfile(
         ),
     )
     // Cleared only after the upsert returns, as with printers.
-    displaySetter.value = null
+    editingState.value = null
 }

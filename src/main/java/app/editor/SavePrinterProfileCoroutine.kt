@@ -8,7 +8,7 @@ import com.mobileslicer.MobileSlicerApp
 internal suspend fun savePrinterProfile(
     app: MobileSlicerApp,
     params: PrinterProfile,
-    displaySetter: MutableState<PrinterProfile?>,
+    editingState: MutableState<PrinterProfile?>,
 ) {
     // Upsert is keyed by params.id. The profile's startGcodeHint has no entity field here, so it
     // is not written.
@@ -32,5 +32,5 @@ internal suspend fun savePrinterProfile(
         ),
     )
     // Cleared only after the upsert returns. If the upsert throws, the dialog keeps its profile.
-    displaySetter.value = null
+    editingState.value = null
 }

@@ -8,7 +8,7 @@ import com.mobileslicer.MobileSlicerApp
 internal suspend fun saveProcessProfile(
     app: MobileSlicerApp,
     params: QualityPreset,
-    displaySetter: MutableState<QualityPreset?>,
+    editingState: MutableState<QualityPreset?>,
 ) {
     // Arguments are positional, so their order must match QualityRecord's constructor. Reordering
     // same-typed fields would still compile.
@@ -28,5 +28,5 @@ internal suspend fun saveProcessProfile(
             params.supportsEnabled,
         ),
     )
-    displaySetter.value = null
+    editingState.value = null
 }

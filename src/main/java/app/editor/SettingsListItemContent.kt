@@ -10,19 +10,19 @@ import app.domain.serial.QualityPreset
 import kotlinx.coroutines.CoroutineScope
 
 internal class SettingsListItemContent(
-    private val repository: List<*>,
-    private val profiles: ProfileDao,
+    private val profiles: List<*>,
+    private val dao: ProfileDao,
     private val onSelect: (Any?) -> Unit,
     private val scope: CoroutineScope,
     private val kind: Int,
 ) : (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(items: LazyItemScope, index: Int) {
-        // Every element of repository must match kind, and index must be in range; otherwise the
+    override fun invoke(itemScope: LazyItemScope, index: Int) {
+        // Every element of profiles must match kind, and index must be in range; otherwise the
         // cast or the lookup throws.
         when (kind) {
             0 -> {
-                val filament = repository[index] as FilamentProfile
+                val filament = profiles[index] as FilamentProfile
                 ProfileCard(
                     title = filament.name,
                     subtitle = buildString {
@@ -41,15 +41,15 @@ internal class SettingsListItemContent(
                         append("%")
                     },
                     isBuiltIn = ProfileDao.isBuiltInProfile(filament.id),
-                    onApply = { onSelect(filament) },
-                    onDelete = remember(scope, profiles, filament) {
-                        ProfileDeleteAction(scope, profiles, filament, 0)
+                    onEdit = { onSelect(filament) },
+                    onDelete = remember(scope, dao, filament) {
+                        ProfileDeleteAction(scope, dao, filament, 0)
                     },
                 )
             }
 
             1 -> {
-                val printer = repository[index] as PrinterProfile
+                val printer = profiles[index] as PrinterProfile
                 ProfileCard(
                     title = printer.name,
                     subtitle = buildString {
@@ -57,15 +57,15 @@ internal class SettingsListItemContent(
                         append("${printer.kinematics} · ${printer.extruderType} · ${printer.bedType}")
                     },
                     isBuiltIn = ProfileDao.isBuiltInProfile(printer.id),
-                    onApply = { onSelect(printer) },
-                    onDelete = remember(scope, profiles, printer) {
-                        ProfileDeleteAction(scope, profiles, printer, 1)
+                    onEdit = { onSelect(printer) },
+                    onDelete = remember(scope, dao, printer) {
+                        ProfileDeleteAction(scope, dao, printer, 1)
                     },
                 )
             }
 
             else -> {
-                val preset = repository[index] as QualityPreset
+                val preset = profiles[index] as QualityPreset
                 ProfileCard(
                     title = preset.presetName,
                     subtitle = buildString {
@@ -73,9 +73,9 @@ internal class SettingsListItemContent(
                         append("${preset.infillPercent.toInt()}% infill · ${preset.printSpeedMmS.toInt()} mm/s")
                     },
                     isBuiltIn = ProfileDao.isBuiltInProfile(preset.presetId),
-                    onApply = { onSelect(preset) },
-                    onDelete = remember(scope, profiles, preset) {
-                        ProfileDeleteAction(scope, profiles, preset, 2)
+                    onEdit = { onSelect(preset) },
+                    onDelete = remember(scope, dao, preset) {
+                        ProfileDeleteAction(scope, dao, preset, 2)
                     },
                 )
             }

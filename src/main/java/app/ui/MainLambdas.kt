@@ -6,8 +6,8 @@ import app.ui.legal.TitleLambda
 /** Composable singletons of NavLambda's top bar 5 (the slice settings): its back icon and its title. */
 object MainLambdas {
     @JvmField
-    val contentLambda = ScreenLambdas.legalLambda
+    val backIcon = ScreenLambdas.backIcon
 
     @JvmField
-    val screenLambda = Q.a(TitleLambda("Slice settings"), false, 1706915374)
+    val title = Q.a(TitleLambda("Slice settings"), false, 1706915374)
 }

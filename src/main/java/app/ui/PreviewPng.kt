@@ -12,13 +12,13 @@ import preview.ProjectedPoint
 import preview.ProjectedTriangle
 
 /**
- * Draws the triangles from job.slicer's vertex buffer with flat fill over a rounded shadow and
+ * Draws the triangles from session.slicer's vertex buffer with flat fill over a rounded shadow and
  * returns PNG bytes. It returns null for a non-positive size, a missing or empty buffer, or fewer
  * than 18 floats.
  */
-fun renderPreviewPng(job: SliceSession, width: Int, height: Int): ByteArray? {
+fun renderPreviewPng(session: SliceSession, width: Int, height: Int): ByteArray? {
     if (width > 0 && height > 0) {
-        val vertices = job.slicer.vertexBuffer(job.sessionId) ?: return null
+        val vertices = session.slicer.vertexBuffer(session.sessionId) ?: return null
         if (vertices.isEmpty()) {
             return null
         }

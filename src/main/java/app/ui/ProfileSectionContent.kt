@@ -24,18 +24,18 @@ internal fun ProfileSectionContent(
     app: MobileSlicerApp,
     panelMode: MutableState<SettingsTab>,
     config: MutableState<SliceConfig>,
-    printProfiles: MutableState<List<*>>,
-    selectedPrint: MutableState<String>,
+    printerPresets: MutableState<List<*>>,
+    selectedPrinterId: MutableState<String>,
     filamentProfiles: MutableState<List<*>>,
     selectedFilament: MutableState<String>,
-    printerProfiles: MutableState<List<*>>,
-    selectedPrinter: MutableState<String>,
+    processPresets: MutableState<List<*>>,
+    selectedProcessId: MutableState<String>,
 ) {
     // Shows the section for the currently selected panel
     when (panelMode.value.ordinal) {
-        0 -> PrinterSection(config.value, printProfiles.value, selectedPrint.value, Ui.composer as Composer, 0)
+        0 -> PrinterSection(config.value, printerPresets.value, selectedPrinterId.value, Ui.composer as Composer, 0)
         1 -> FilamentSection(config.value, filamentProfiles.value, selectedFilament.value, Ui.composer as Composer, 0)
-        2 -> ProcessSection(config.value, printerProfiles.value, selectedPrinter.value, Ui.composer as Composer, 0)
+        2 -> ProcessSection(config.value, processPresets.value, selectedProcessId.value, Ui.composer as Composer, 0)
         3 -> AppearanceSection(app, Ui.composer as Composer, 0)
         else -> throw NoWhenBranchMatchedException()
     }
@@ -45,12 +45,12 @@ internal fun ProfileSectionContent(
 internal fun SettingsListContent(
     pad: PaddingValues,
     config: MutableState<SliceConfig>,
-    printProfiles: MutableState<List<*>>,
-    selectedPrint: MutableState<String>,
+    printerPresets: MutableState<List<*>>,
+    selectedPrinterId: MutableState<String>,
     filamentProfiles: MutableState<List<*>>,
     selectedFilament: MutableState<String>,
-    printerProfiles: MutableState<List<*>>,
-    selectedPrinter: MutableState<String>,
+    processPresets: MutableState<List<*>>,
+    selectedProcessId: MutableState<String>,
     app: MobileSlicerApp,
     panelMode: MutableState<SettingsTab>,
 ) {
@@ -60,24 +60,24 @@ internal fun SettingsListContent(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         content = remember(
             config,
-            printProfiles,
-            selectedPrint,
+            printerPresets,
+            selectedPrinterId,
             filamentProfiles,
             selectedFilament,
-            printerProfiles,
-            selectedPrinter,
+            processPresets,
+            selectedProcessId,
             app,
         ) {
             SettingsLazyColumnContent(
                 config,
-                printProfiles,
-                selectedPrint,
+                printerPresets,
+                selectedPrinterId,
                 filamentProfiles,
                 selectedFilament,
-                printerProfiles,
+                processPresets,
                 panelMode,
                 app,
-                selectedPrinter,
+                selectedProcessId,
             )
         },
     )

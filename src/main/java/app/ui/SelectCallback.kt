@@ -14,7 +14,7 @@ class SelectCallback(val onSelect: Function1<*, *>, val kind: Int, val value: An
 }
 
 /** The scale toggle's icon, built once by ViewControlsLambda. */
-var filamentIcon: ImageVector? = null
+var scaleIconCache: ImageVector? = null
 
 /** The filament summary's icon. */
 fun filamentIcon(): ImageVector = Icons.Filled.LineWeight

@@ -13,14 +13,14 @@ import app.dravelio.PrinterFilterContent
  */
 internal class SettingsLazyColumnContent(
     private val config: MutableState<SliceConfig>,
-    private val printProfiles: MutableState<List<*>>,
-    private val selectedPrint: MutableState<String>,
+    private val printerPresets: MutableState<List<*>>,
+    private val selectedPrinterId: MutableState<String>,
     private val filamentProfiles: MutableState<List<*>>,
     private val selectedFilament: MutableState<String>,
-    private val printerProfiles: MutableState<List<*>>,
+    private val processPresets: MutableState<List<*>>,
     private val panelMode: MutableState<SettingsTab>,
     private val app: MobileSlicerApp,
-    private val selectedPrinter: MutableState<String>,
+    private val selectedProcessId: MutableState<String>,
 ) : Function1<LazyListScope, Unit> {
 
     /**
@@ -31,12 +31,12 @@ internal class SettingsLazyColumnContent(
     override fun invoke(scope: LazyListScope) {
         scope.item {
             PresetSummaryContent(
-                printProfiles,
-                selectedPrint,
+                printerPresets,
+                selectedPrinterId,
                 filamentProfiles,
                 selectedFilament,
-                printerProfiles,
-                selectedPrinter,
+                processPresets,
+                selectedProcessId,
                 1,
             )(this, Ui.composer, 0)
         }
@@ -46,12 +46,12 @@ internal class SettingsLazyColumnContent(
                 app,
                 panelMode,
                 config,
-                printProfiles,
-                selectedPrint,
+                printerPresets,
+                selectedPrinterId,
                 filamentProfiles,
                 selectedFilament,
-                printerProfiles,
-                selectedPrinter,
+                processPresets,
+                selectedProcessId,
             )
         }
     }

@@ -17,11 +17,11 @@ enum class SettingsTab { Printer, Filament, Process, Appearance }
 @Suppress("UNCHECKED_CAST")
 class SettingsScreenContent(
     val firstPresets: Any, val firstId: Any, val secondPresets: Any, val secondId: Any,
-    val thirdPresets: Any, val thirdId: Any, val profile: Any, val app: MobileSlicerApp, val tab: Any,
+    val thirdPresets: Any, val thirdId: Any, val config: Any, val app: MobileSlicerApp, val tab: Any,
 ) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(pad: Any?, composer: Any?, changed: Any?) {
         SettingsListContent(
-            pad as PaddingValues, profile as MutableState<SliceConfig>, firstPresets as MutableState<List<*>>,
+            pad as PaddingValues, config as MutableState<SliceConfig>, firstPresets as MutableState<List<*>>,
             firstId as MutableState<String>, secondPresets as MutableState<List<*>>, secondId as MutableState<String>,
             thirdPresets as MutableState<List<*>>, thirdId as MutableState<String>, app, tab as MutableState<SettingsTab>,
         )

@@ -392,9 +392,9 @@ internal class SettingsSectionContent(
                     optionLabel = sizeLabel,
                     onSelect = onThumbSizes,
                 )
-                // The share icon is built on first use and stored in reserveIconCache, so later
+                // The share icon is built on first use and stored in shareIconCache, so later
                 // recompositions reuse that ImageVector instead of rebuilding the path.
-                val shareIcon = reserveIconCache ?: buildShareIcon().also { reserveIconCache = it }
+                val shareIcon = shareIconCache ?: buildShareIcon().also { shareIconCache = it }
                 // png is the only format offered.
                 val formatOptions = listOf("png")
                 // Remembered without a key, so this label function is created once and kept for as

@@ -163,7 +163,7 @@ var layersIconCache: ImageVector? = null
 var publicIconCache: ImageVector? = null
 
 @JvmField
-var reserveIconCache: ImageVector? = null
+var shareIconCache: ImageVector? = null
 
 /**
  * After onStart, the drag ends in onStop if it completes and in onCancel otherwise. Cancellation

@@ -21,11 +21,11 @@ import app.ui.PresetSummary
 @Suppress("UNCHECKED_CAST")
 class PresetSummaryContent(
     printers: MutableState<*>,
-    val printerName: Any?,
+    val selectedPrinterId: Any?,
     val filaments: Any?,
-    val filamentName: Any?,
+    val selectedFilamentId: Any?,
     val processes: Any?,
-    processName: MutableState<*>,
+    selectedProcessId: MutableState<*>,
     val kind: Int,
 ) : Function3<Any?, Any?, Any?, Unit> {
 
@@ -33,7 +33,7 @@ class PresetSummaryContent(
      * Both are held as read-only State views of the mutable states passed in.
      */
     val printers: State<*> = printers
-    val processName: State<*> = processName
+    val selectedProcessId: State<*> = selectedProcessId
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         if (kind == 0) {
@@ -51,20 +51,20 @@ class PresetSummaryContent(
                 val contentPadding = PaddingValues(horizontal = 16.dp, vertical = 14.dp)
                 val spacing = Arrangement.spacedBy(14.dp)
                 composer.startReplaceGroup(710716385)
-                // The content is rebuilt when any captured key changes. processName is captured
+                // The content is rebuilt when any captured key changes. selectedProcessId is captured
                 // but is not a key.
-                val invalid = composer.changed(printers) or composer.changedInstance(printerName as c.h_2) or
-                    composer.changed(filaments as Function0<*>) or composer.changed(filamentName as Function0<*>) or
+                val invalid = composer.changed(printers) or composer.changedInstance(selectedPrinterId as c.h_2) or
+                    composer.changed(filaments as Function0<*>) or composer.changed(selectedFilamentId as Function0<*>) or
                     composer.changed(processes as Function1<*, *>)
                 var content = composer.rememberedValue()
                 if (invalid || content === Composer.Empty) {
                     content = ProfileListLambda(
-                        printerName as c.h_2,
+                        selectedPrinterId as c.h_2,
                         printers as I.e0_2,
                         filaments as () -> Unit,
-                        filamentName as () -> Unit,
+                        selectedFilamentId as () -> Unit,
                         processes as (Any?) -> Any?,
-                        processName as I.e0_2,
+                        selectedProcessId as I.e0_2,
                     )
                     composer.updateRememberedValue(content)
                 }
@@ -81,11 +81,11 @@ class PresetSummaryContent(
             // The first profile with a matching id wins. No match, or an empty list, falls back to
             // the matching "Custom" label.
             val printerNameValue = (printers.value as List<PrinterProfile>)
-                .firstOrNull { it.id == (printerName as State<*>).value as String }?.name ?: "Custom printer"
+                .firstOrNull { it.id == (selectedPrinterId as State<*>).value as String }?.name ?: "Custom printer"
             val filamentNameValue = ((filaments as State<*>).value as List<FilamentProfile>)
-                .firstOrNull { it.id == (filamentName as State<*>).value as String }?.name ?: "Custom filament"
+                .firstOrNull { it.id == (selectedFilamentId as State<*>).value as String }?.name ?: "Custom filament"
             val processNameValue = ((processes as State<*>).value as List<QualityPreset>)
-                .firstOrNull { it.presetId == processName.value as String }?.presetName ?: "Custom process"
+                .firstOrNull { it.presetId == selectedProcessId.value as String }?.presetName ?: "Custom process"
             PresetSummary(printerNameValue, filamentNameValue, processNameValue, composer as runtime.Composer, 0)
             return
         }

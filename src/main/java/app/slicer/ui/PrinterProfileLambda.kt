@@ -42,14 +42,14 @@ class PrinterProfileLambda(
                 } else {
                     val title = ProfileScreenSingletons.topBarTitle
                     val navigationIcon = ProfileScreenSingletons.topBarNavigationIcon
-                    val onSetupClick = capturedA as () -> Unit
-                    val onActivityClick = capturedB as () -> Unit
-                    val onSlicePreviewClick = capturedC as () -> Unit
+                    val onProfilesClick = capturedA as () -> Unit
+                    val onSliceSettingsClick = capturedB as () -> Unit
+                    val onLegalClick = capturedC as () -> Unit
                     // The callbacks reach ProfileContentLambda kind 0 in capturedA, capturedB,
                     // capturedC order, which decides which action gets which click.
                     val actions = Q.f_2.b(
                         -1756457809,
-                        ProfileContentLambda(onSetupClick, onActivityClick, onSlicePreviewClick, 0),
+                        ProfileContentLambda(onProfilesClick, onSliceSettingsClick, onLegalClick, 0),
                         composer
                     )
                     F.x_2.a(

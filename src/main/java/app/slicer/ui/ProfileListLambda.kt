@@ -80,7 +80,7 @@ class ProfileListLambda private constructor(
                 // An empty list emits only the single placeholder item. Otherwise each entry is
                 // keyed by its projectId through DispatchLambda kind 0.
                 if ((thirdCapture.getValue() as List<*>).isEmpty()) {
-                    s.g_2.a(listScope, ProfileScreenSingletons.emptyProfilesItem)
+                    s.g_2.a(listScope, ProfileScreenSingletons.emptyProjectsItem)
                 } else {
                     val projects = thirdCapture.getValue() as List<*>
                     val keySelector = DispatchLambda(0)

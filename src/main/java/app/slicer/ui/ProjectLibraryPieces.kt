@@ -56,7 +56,7 @@ class ProjectAction private constructor(val kind: Int, val action: Function1<*, 
 /** Composable singletons of the home list: the empty library's placeholder and the top bar's title and icon. */
 object ProfileScreenSingletons {
     @JvmField
-    val emptyProfilesItem = Q.a(TextContent("No projects yet"), false, 1)
+    val emptyProjectsItem = Q.a(TextContent("No projects yet"), false, 1)
 
     @JvmField
     val topBarTitle = Q.a(TextContent("Mobile Slicer"), false, 2)

@@ -26,7 +26,7 @@ import app.preview.CameraMode
 import app.slicer.ui2.IconLabelButton
 import app.slicer.ui2.ToggleRow
 import app.ui.UiComposables
-import app.ui.filamentIcon
+import app.ui.scaleIconCache
 import app.ui.getPublicIcon
 import app.editor.ProfileDao as EditorProfileDao
 import kotlinx.coroutines.CoroutineScope
@@ -200,12 +200,12 @@ internal class ViewControlsLambda(
                         active = currentMode == CameraMode.ROTATE,
                         action = remember(onModeSelected) { ToolSelectAction(5, onModeSelected) },
                     )
-                    // This icon is cached in filamentIcon, which is declared outside this file,
+                    // This icon is cached in scaleIconCache, which is declared outside this file,
                     // not in ViewIcons. Whatever ImageVector is stored there first is what this
                     // toggle shows, and the one built here is visible to other users of that
                     // variable.
                     ToggleRow(
-                        icon = filamentIcon ?: ImageVector.Builder(
+                        icon = scaleIconCache ?: ImageVector.Builder(
                             name = "Filled.FitScreen",
                             defaultWidth = 24.dp,
                             defaultHeight = 24.dp,
@@ -220,7 +220,7 @@ internal class ViewControlsLambda(
                             p.moveTo(7f, 18f); p.lineTo(4f, 18f); p.verticalLineToRelative(-2f); p.lineTo(2f, 16f); p.verticalLineToRelative(2f); p.curveToRelative(0f, 1.1f, 0.9f, 2f, 2f, 2f); p.horizontalLineToRelative(3f); p.verticalLineToRelative(-2f); p.close()
                             p.moveTo(18f, 8f); p.lineTo(6f, 8f); p.verticalLineToRelative(8f); p.horizontalLineToRelative(12f); p.lineTo(18f, 8f); p.close()
                             addPath(p.nodes, fill = SolidColor(Color.Black))
-                        }.build().also { filamentIcon = it },
+                        }.build().also { scaleIconCache = it },
                         label = "Scale",
                         active = currentMode == CameraMode.SCALE,
                         action = remember(onModeSelected) { ToolSelectAction(6, onModeSelected) },

@@ -41,7 +41,7 @@ public final class NavLambda implements Function2 {
                 // Every branch has the same gate. When the low two bits of i equal 2 and
                 // composer.B() is true, only composer.Q() runs.
                 if ((i & 3) != 2 || !composer.B()) {
-                    B1_2.i(this.onClick, null, false, null, null, ScreenLambdas.legalLambda, composer, 196608, 30);
+                    B1_2.i(this.onClick, null, false, null, null, ScreenLambdas.backIcon, composer, 196608, 30);
                     break;
                 } else {
                     composer.Q();
@@ -49,8 +49,8 @@ public final class NavLambda implements Function2 {
                 }
             case 1:
                 if ((i & 3) != 2 || !composer.B()) {
-                    // Nests case 0, which wires the legal lambda to this onClick.
-                    x_2.c(ScreenLambdas.aboutLambda, null, f_2.b(1541522186, new NavLambda(this.onClick, 0), composer), null, 0.0f, null, null, composer, 390);
+                    // Nests case 0, which wires the back icon to this onClick.
+                    x_2.c(ScreenLambdas.aboutAndLegalTitle, null, f_2.b(1541522186, new NavLambda(this.onClick, 0), composer), null, 0.0f, null, null, composer, 390);
                     break;
                 } else {
                     composer.Q();
@@ -58,7 +58,7 @@ public final class NavLambda implements Function2 {
                 }
             case 2:
                 if ((i & 3) != 2 || !composer.B()) {
-                    B1_2.i(this.onClick, null, false, null, null, EditorLambdas.contentLambda, composer, 196608, 30);
+                    B1_2.i(this.onClick, null, false, null, null, EditorLambdas.backIcon, composer, 196608, 30);
                     break;
                 } else {
                     composer.Q();
@@ -66,7 +66,7 @@ public final class NavLambda implements Function2 {
                 }
             case 3:
                 if ((i & 3) != 2 || !composer.B()) {
-                    x_2.c(EditorLambdas.screenLambda, null, f_2.b(606146478, new NavLambda(this.onClick, 2), composer), null, 0.0f, null, null, composer, 390);
+                    x_2.c(EditorLambdas.title, null, f_2.b(606146478, new NavLambda(this.onClick, 2), composer), null, 0.0f, null, null, composer, 390);
                     break;
                 } else {
                     composer.Q();
@@ -74,7 +74,7 @@ public final class NavLambda implements Function2 {
                 }
             case 4:
                 if ((i & 3) != 2 || !composer.B()) {
-                    B1_2.i(this.onClick, null, false, null, null, MainLambdas.contentLambda, composer, 196608, 30);
+                    B1_2.i(this.onClick, null, false, null, null, MainLambdas.backIcon, composer, 196608, 30);
                     break;
                 } else {
                     composer.Q();
@@ -82,7 +82,7 @@ public final class NavLambda implements Function2 {
                 }
             case 5:
                 if ((i & 3) != 2 || !composer.B()) {
-                    x_2.c(MainLambdas.screenLambda, null, f_2.b(1706915373, new NavLambda(this.onClick, 4), composer), null, 0.0f, null, null, composer, 390);
+                    x_2.c(MainLambdas.title, null, f_2.b(1706915373, new NavLambda(this.onClick, 4), composer), null, 0.0f, null, null, composer, 390);
                     break;
                 } else {
                     composer.Q();

@@ -13,8 +13,8 @@ import kotlin.Unit;
  * branch.
  */
 public final class ScreenContentLambda implements Function2 {
-    public static final ScreenContentLambda aboutAndLegalScreen = new ScreenContentLambda(0);
-    public static final ScreenContentLambda legalScreen = new ScreenContentLambda(1);
+    public static final ScreenContentLambda aboutAndLegalTitle = new ScreenContentLambda(0);
+    public static final ScreenContentLambda backIcon = new ScreenContentLambda(1);
     public final int $id;
 
     public ScreenContentLambda(int i) {
