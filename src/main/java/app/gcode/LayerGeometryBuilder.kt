@@ -3,7 +3,7 @@ package app.gcode
 import app.domain.serial.SliceConfig
 import app.domain.serial.SliceSession
 import app.slicer.ui2.copyVertices
-import app.state.ObservableState
+import androidx.compose.runtime.State
 
 /**
  * Builds (and caches) the per-feature line segments for one layer together with up to 7 layers
@@ -13,8 +13,8 @@ internal class LayerGeometryBuilder(
     private val cache: PlateCache,
     private val session: SliceSession,
     private val layerIndex: Int,
-    private val settingsState: ObservableState<SliceConfig>,
-    private val layerCountState: ObservableState<Int>,
+    private val settingsState: State<SliceConfig>,
+    private val layerCountState: State<Int>,
 ) {
     fun build(): PreviewSegments {
         val settings = settingsState.value

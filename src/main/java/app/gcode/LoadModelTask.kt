@@ -11,8 +11,8 @@ import app.state.AppState
 import app.slicer.ui2.resetTransform
 import app.slicer.ui2.restoreTransform
 import app.slicer.ui2.setBoolean
-import app.state.MutableState
-import app.state.ObservableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.mobileslicer.MobileSlicerApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 internal class LoadModelTask(
     private val meshUri: Uri,
     private val glView: GlRenderView,
-    private val settingsState: ObservableState<SliceConfig>,
+    private val settingsState: State<SliceConfig>,
     private val moveXState: MutableState<Float>,
     private val moveYState: MutableState<Float>,
     private val scaleState: MutableState<Int>,

@@ -4,11 +4,10 @@ import app.domain.serial.SliceConfig
 import app.domain.serial.SliceSummary
 import app.preview.GlCommand
 import app.preview.GlRenderView
-import app.cursor.CursorUtil
 import app.state.AppState
 import app.slicer.ui2.launchModelLoad
-import app.state.MutableState
-import app.state.ObservableState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,12 +21,12 @@ import kotlinx.coroutines.withContext
 internal class PreviewUpdateTask(
     private val cache: PlateCache,
     private val glView: GlRenderView,
-    private val previewSettingsState: ObservableState<SliceSummary?>,
+    private val previewSettingsState: State<SliceSummary?>,
     private val phaseState: MutableState<PreviewMode>,
-    private val clipSettingsState: ObservableState<SliceConfig>,
-    private val meshSettingsState: ObservableState<SliceConfig>,
-    private val layerIndexState: ObservableState<Int>,
-    private val sourceState: ObservableState<Int>,
+    private val clipSettingsState: State<SliceConfig>,
+    private val meshSettingsState: State<SliceConfig>,
+    private val layerIndexState: State<Int>,
+    private val sourceState: State<Int>,
     private val errorState: MutableState<String?>,
     private val scheduler: CoroutineScope,
 ) {
@@ -50,7 +49,7 @@ internal class PreviewUpdateTask(
         }
         try {
             // Keeps the index within 0..layerCount-1 even if the selection is stale.
-            val layerIndex = CursorUtil.clamp(layerIndexState.value, 0, summary.layerCount - 1)
+            val layerIndex = layerIndexState.value.coerceIn(0, summary.layerCount - 1)
             val slicingConfig = meshSettingsState.value
             // For example, a 0.3 first layer, index 4 and 0.2 layer height give a base of 1.1 and
             // a clip of 1.17.

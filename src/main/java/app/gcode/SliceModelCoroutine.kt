@@ -7,7 +7,7 @@ import app.domain.serial.SliceConfig
 import app.dravelio.loadModel
 import app.preview.GlRenderView
 import app.state.AppState
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import com.mobileslicer.MobileSlicerApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -28,7 +28,7 @@ import components.OptionCardRestart
 import components.RestartBlocks
 import components.SectionCardContent
 import components.TripleRestart
-import flow.StateSource
+import kotlinx.coroutines.flow.StateFlow
 import font.FontResolver
 import font.FontStyles
 import font.FontWeight
@@ -614,7 +614,7 @@ fun AppearanceSection(app: MobileSlicerApp, composer: Composer, changed: Int) {
     if ((dirty and 3) == 2 && composer.isSkipping()) {
         composer.skipToGroupEnd()
     } else {
-        val themeState = ComposeHelpers.collectAsState(app.themeSettings.themeFlow as StateSource, composer)
+        val themeState = ComposeHelpers.collectAsState(app.themeSettings.themeFlow as StateFlow<Any?>, composer)
         SettingsSection(
             "Appearance", "Control the app theme and accent colors independently from slicer settings.",
             ComposableLambdas.create(1857846296, ComposableBlocks(app, 3, themeState), composer), composer, 438

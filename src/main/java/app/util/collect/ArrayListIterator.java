@@ -2,13 +2,14 @@ package app.util.collect;
 
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Cursor over a live List, so changes write through to it. index is the position of the next
  * element and starts at the constructor's i. There are no bounds checks and no
  * concurrent-modification checks.
  */
-public final class ArrayListIterator implements ListIterator, d2.a {
+public final class ArrayListIterator implements ListIterator, KMappedMarker {
     public final List list;
     public int index;
     public int last;

@@ -1,4 +1,0 @@
-// Stand-in for Jetpack Compose: State (renamed).
-package app.state
-
-typealias ObservableState<T> = androidx.compose.runtime.State<T>
