@@ -13,19 +13,19 @@ import kotlinx.coroutines.CoroutineScope;
  * resets the clip.
  */
 public final class ApplyMeshModeJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final I.e0_2 modeState;
-    public final GlRenderView meshHolder;
-    public final I.e0_2 previewFlag;
+    public final I.e0_2 cameraModeState;
+    public final GlRenderView glView;
+    public final I.e0_2 previewModeState;
 
     public ApplyMeshModeJob(final GlRenderView glRenderView, final I.e0_2 mutableState, final I.e0_2 mutableState2, final Continuation continuation) {
         super(2, (Continuation)continuation);
-        this.meshHolder = glRenderView;
-        this.previewFlag = mutableState;
-        this.modeState = mutableState2;
+        this.glView = glRenderView;
+        this.previewModeState = mutableState;
+        this.cameraModeState = mutableState2;
     }
 
     public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
-        return (Continuation)new ApplyMeshModeJob(this.meshHolder, this.previewFlag, this.modeState, (Continuation)continuation);
+        return (Continuation)new ApplyMeshModeJob(this.glView, this.previewModeState, this.cameraModeState, (Continuation)continuation);
     }
 
     public final Object invoke(final CoroutineScope coroutineScope, final Continuation<? super Unit> continuation) {
@@ -35,17 +35,17 @@ public final class ApplyMeshModeJob extends SuspendLambda implements Function2<C
     public final Object invokeSuspend(final Object o) {
         kotlin.ResultKt.throwOnFailure(o);
         // In the preview the camera is forced to ORBIT, and the mesh clip is not touched.
-        if (this.previewFlag.getValue() == PreviewMode.Preview) {
-            this.meshHolder.setMode(CameraMode.ORBIT);
-            this.meshHolder.setMeshVisible(true);
+        if (this.previewModeState.getValue() == PreviewMode.Preview) {
+            this.glView.setMode(CameraMode.ORBIT);
+            this.glView.setMeshVisible(true);
         }
         else {
-            // modeState must hold a CameraMode or the cast throws.
-            this.meshHolder.setMode((CameraMode)this.modeState.getValue());
-            final GlRenderView meshHolder = this.meshHolder;
-            meshHolder.setMeshVisible(true);
+            // cameraModeState must hold a CameraMode or the cast throws.
+            this.glView.setMode((CameraMode)this.cameraModeState.getValue());
+            final GlRenderView glView = this.glView;
+            glView.setMeshVisible(true);
             // The clip is set to null only on this branch.
-            meshHolder.setMeshClip(null);
+            glView.setMeshClip(null);
         }
         return Unit.INSTANCE;
     }

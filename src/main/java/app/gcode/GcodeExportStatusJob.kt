@@ -8,12 +8,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class GcodeExportStatusJob(
-    val exporter: SliceSession,
+    val session: SliceSession,
     val context: Context,
     val outputUri: Uri,
-    val segmentList: MutableState<List<*>>,
-    val pathList: MutableState<List<*>>,
-    val pointList: MutableState<List<*>>,
+    val printersState: MutableState<List<*>>,
+    val filamentsState: MutableState<List<*>>,
+    val qualitiesState: MutableState<List<*>>,
     val exportStatus: MutableState<String>,
 ) {
     suspend fun run() {
@@ -21,12 +21,12 @@ class GcodeExportStatusJob(
         // the caller's context; an exception thrown while opening or writing becomes a failure.
         val result = withContext(Dispatchers.IO) {
             runCatching { GcodeExportTask(
-                exporter = exporter,
+                session = session,
                 context = context,
                 outputUri = outputUri,
-                segmentList = segmentList,
-                pathList = pathList,
-                pointList = pointList,
+                printersState = printersState,
+                filamentsState = filamentsState,
+                qualitiesState = qualitiesState,
             ).run() }.getOrElse { Result.failure(it) }
         }
 

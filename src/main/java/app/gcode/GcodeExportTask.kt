@@ -14,12 +14,12 @@ import app.state.AppState
 import java.io.FileOutputStream
 
 class GcodeExportTask(
-    val exporter: SliceSession,
+    val session: SliceSession,
     val context: Context,
     val outputUri: Uri,
-    val segmentList: MutableState<List<*>>,
-    val pathList: MutableState<List<*>>,
-    val pointList: MutableState<List<*>>,
+    val printersState: MutableState<List<*>>,
+    val filamentsState: MutableState<List<*>>,
+    val qualitiesState: MutableState<List<*>>,
 ) {
     /**
      * Blocking file I/O, so call it off the main thread. Only a null descriptor becomes a failure
@@ -29,9 +29,9 @@ class GcodeExportTask(
         val cfg = AppState.sliceConfig.value
         val slicerCfg = buildSlicerConfig(
             cfg = AppState.sliceConfig.value,
-            printers = segmentList.value as List<PrinterProfile>,
-            filaments = pathList.value as List<FilamentProfile>,
-            qualities = pointList.value as List<QualityPreset>,
+            printers = printersState.value as List<PrinterProfile>,
+            filaments = filamentsState.value as List<FilamentProfile>,
+            qualities = qualitiesState.value as List<QualityPreset>,
             selectedPrinterId = AppState.printerId.value,
             selectedQualityId = AppState.printProfileId.value,
             selectedFilamentId = AppState.filamentName.value,
@@ -48,8 +48,8 @@ class GcodeExportTask(
             val writer = GcodeWriter(2, context.cacheDir)
             writer.write(
                 out,
-                GcodeExportAction(exporter),
-                exporter.buildGcodeHeader(settings = cfg, metadata = slicerCfg),
+                GcodeExportAction(session),
+                session.buildGcodeHeader(settings = cfg, metadata = slicerCfg),
             )
         }
     }

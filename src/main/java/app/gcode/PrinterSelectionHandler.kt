@@ -20,24 +20,24 @@ import kotlinx.coroutines.CoroutineScope
 class PrinterSelectionHandler(
     val glView: GlRenderView,
     val renderScope: CoroutineScope,
-    val modeState: MutableState<Float>,
-    val boundsState: MutableState<Float>,
-    val zoomState: MutableState<Int>,
-    val offsetState: MutableState<Int>,
-    val rotationState: MutableState<Int>,
-    val selectionState: MutableState<Int>,
+    val moveXState: MutableState<Float>,
+    val moveYState: MutableState<Float>,
+    val scaleState: MutableState<Int>,
+    val rotateXState: MutableState<Int>,
+    val rotateYState: MutableState<Int>,
+    val rotateZState: MutableState<Int>,
     val hoverState: MutableState<Boolean>,
-    val visibleState: MutableState<Boolean>,
-    val labelState: MutableState<String?>,
-    val pickState: MutableState<Int>,
-    val colorState: MutableState<Boolean>,
-    val dirtyState: MutableState<Boolean>,
-    val sourceReadState: MutableState<PrinterProfile?>,
-    val gridState: MutableState<Float>,
-    val markerState: MutableState<PreviewMode>,
-    val lineState: MutableState<Int>,
-    val textState: MutableState<String>,
-    val alphaState: MutableState<String?>,
+    val autoSelectOnLoadState: MutableState<Boolean>,
+    val statusMessageState: MutableState<String?>,
+    val selectedLayerState: MutableState<Int>,
+    val busyState: MutableState<Boolean>,
+    val pendingSliceState: MutableState<Boolean>,
+    val selectedPresetState: MutableState<PrinterProfile?>,
+    val progressState: MutableState<Float>,
+    val previewModeState: MutableState<PreviewMode>,
+    val slicedLayerCountState: MutableState<Int>,
+    val meshNameState: MutableState<String>,
+    val errorState: MutableState<String?>,
     val extraReadState: MutableState<SliceConfig>,
 ) : (PrinterProfile) -> Unit {
     override fun invoke(profile: PrinterProfile) {
@@ -72,33 +72,33 @@ class PrinterSelectionHandler(
             // Queued after the centering event and the model load, so the reset comes after them
             // in the view's event queue.
             glView.queueEvent(ResetViewEvent(glView, 0))
-            resetTransform(modeState, boundsState, zoomState, offsetState, rotationState, selectionState)
+            resetTransform(moveXState, moveYState, scaleState, rotateXState, rotateYState, rotateZState)
         }
 
         hoverState.value = false
         // Read before it is cleared below. Otherwise the slice decision would always see false.
-        val showPreview = visibleState.value
-        visibleState.value = false
-        labelState.value = "${profile.name} selected"
+        val sliceAfterSelect = autoSelectOnLoadState.value
+        autoSelectOnLoadState.value = false
+        statusMessageState.value = "${profile.name} selected"
 
         // Start slicing with the new printer if the flag was set
-        if (showPreview) {
-            // Runs only if the preview was visible before selection. visibleState is already false
+        if (sliceAfterSelect) {
+            // Runs only if the flag was set before selection. autoSelectOnLoadState is already false
             // when it is passed here.
             onSliceClicked(
                 scope = renderScope,
-                renderState = pickState,
-                statusMessage = labelState,
-                busyFlag = colorState,
-                refreshPending = dirtyState,
-                printerState = sourceReadState,
-                bedState = visibleState,
+                renderState = selectedLayerState,
+                statusMessage = statusMessageState,
+                busyFlag = busyState,
+                refreshPending = pendingSliceState,
+                printerState = selectedPresetState,
+                bedState = autoSelectOnLoadState,
                 heightState = hoverState,
-                speedState = gridState,
-                previewMode = markerState,
-                toolState = lineState,
-                filamentState = textState,
-                sourceState = alphaState,
+                speedState = progressState,
+                previewMode = previewModeState,
+                toolState = slicedLayerCountState,
+                filamentState = meshNameState,
+                sourceState = errorState,
                 previousConfig = extraReadState,
             )
         }

@@ -12,19 +12,19 @@ import kotlinx.coroutines.CoroutineScope;
  * One-shot coroutine that picks the render view's camera mode from the current preview mode.
  */
 public final class SetModeOnPreviewJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final I.e0_2 modeState;
-    public final GlRenderView meshHolder;
-    public final I.e0_2 previewFlag;
+    public final I.e0_2 cameraModeState;
+    public final GlRenderView glView;
+    public final I.e0_2 previewModeState;
 
     public SetModeOnPreviewJob(final GlRenderView glRenderView, final I.e0_2 mutableState, final I.e0_2 mutableState2, final Continuation continuation) {
         super(2, (Continuation)continuation);
-        this.meshHolder = glRenderView;
-        this.previewFlag = mutableState;
-        this.modeState = mutableState2;
+        this.glView = glRenderView;
+        this.previewModeState = mutableState;
+        this.cameraModeState = mutableState2;
     }
 
     public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
-        return (Continuation)new SetModeOnPreviewJob(this.meshHolder, this.previewFlag, this.modeState, (Continuation)continuation);
+        return (Continuation)new SetModeOnPreviewJob(this.glView, this.previewModeState, this.cameraModeState, (Continuation)continuation);
     }
 
     /**
@@ -39,15 +39,15 @@ public final class SetModeOnPreviewJob extends SuspendLambda implements Function
         GlRenderView glRenderView;
         CameraMode cameraMode;
         // The preview always uses the orbit camera
-        if (this.previewFlag.getValue() == PreviewMode.Preview) {
-            glRenderView = this.meshHolder;
+        if (this.previewModeState.getValue() == PreviewMode.Preview) {
+            glRenderView = this.glView;
             cameraMode = CameraMode.ORBIT;
         }
         else {
-            glRenderView = this.meshHolder;
-            // Any other mode takes the camera from modeState, which must hold a CameraMode or the
+            glRenderView = this.glView;
+            // Any other mode takes the camera from cameraModeState, which must hold a CameraMode or the
             // cast throws.
-            cameraMode = (CameraMode)this.modeState.getValue();
+            cameraMode = (CameraMode)this.cameraModeState.getValue();
         }
         // There is a single setMode call for both branches, so the view gets exactly one mode per
         // run.

@@ -26,10 +26,10 @@ import java.io.FileOutputStream
 class ShareGcodeAction(
     private val status: MutableState<String?>,
     private val context: Context,
-    private val job: SliceSession,
+    private val session: SliceSession,
     private val exportName: String,
-    private val profilesState: State<List<QualityPreset>>,
-    private val nozzlesState: State<List<PrinterProfile>>,
+    private val qualitiesState: State<List<QualityPreset>>,
+    private val printersState: State<List<PrinterProfile>>,
     private val filamentsState: State<List<FilamentProfile>>,
 ) {
     suspend fun share() {
@@ -42,14 +42,14 @@ class ShareGcodeAction(
         // on it.
         val result = withContext(Dispatchers.IO) {
             val shareName = exportName
-            val profiles = profilesState.value
-            val nozzles = nozzlesState.value
+            val qualities = qualitiesState.value
+            val printers = printersState.value
             val filaments = filamentsState.value
 
             val sliceSettings = buildSlicerConfig(
                 cfg = sliceConfig,
-                qualities = profiles,
-                printers = nozzles,
+                qualities = qualities,
+                printers = printers,
                 filaments = filaments,
                 selectedPrinterId = AppState.selectedPrinterId.value,
                 selectedFilamentId = AppState.selectedFilamentId.value,
@@ -75,8 +75,8 @@ class ShareGcodeAction(
                 val writer = GcodeWriter(2, context.cacheDir)
                 writer.write(
                     output,
-                    GcodeExportAction(job),
-                    job.buildGcodeHeader(sliceConfig, sliceSettings)
+                    GcodeExportAction(session),
+                    session.buildGcodeHeader(sliceConfig, sliceSettings)
                 )
             }
 

@@ -22,7 +22,7 @@ public final class SliceStateCollector implements FlowCollector {
     public final e0_2 errorText;
     public final a1_2 configState;
     public final e0_2 progressState;
-    public final e0_2 lineNumber;
+    public final e0_2 selectedLayerState;
     public final e0_2 previewModeState;
     public final e0_2 layerCountState;
     public final e0_2 status;
@@ -34,7 +34,7 @@ public final class SliceStateCollector implements FlowCollector {
         this.configState = observableState;
         this.busy = mutableState3;
         this.previewModeState = mutableState4;
-        this.lineNumber = mutableState5;
+        this.selectedLayerState = mutableState5;
         this.status = mutableState6;
         this.errorText = mutableState7;
     }
@@ -61,7 +61,7 @@ public final class SliceStateCollector implements FlowCollector {
                 layerCountFlow.l(null, Integer.valueOf(((Number) layerCountFlow.getValue()).intValue() + 1));
                 SlicerScreenKt.setBusy(mutableState, false);
                 this.previewModeState.setValue(PreviewMode.Preview);
-                this.lineNumber.setValue(0);
+                this.selectedLayerState.setValue(0);
                 mutableState2.setValue("Slice complete");
                 return Unit.INSTANCE;
             case 3:
